@@ -1,0 +1,4 @@
+package cz.norsavo.memorix.page.about;
+
+interface IAboutView {
+}

@@ -1,0 +1,8 @@
+package cz.norsavo.memorix.page.anatomicalDict;
+
+/**
+ * Empty view contract implemented by AnatomicalDictFragment; it declares no callbacks.
+ */
+interface IAnatomicalDictView {
+
+}

@@ -1,0 +1,7 @@
+package cz.norsavo.memorix.page.dialog;
+
+/**
+ * Empty view contract that DialogActivity implements for its presenter.
+ */
+public interface IDialogView {
+}

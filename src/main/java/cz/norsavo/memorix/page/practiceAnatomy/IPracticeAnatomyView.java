@@ -1,0 +1,7 @@
+package cz.norsavo.memorix.page.practiceAnatomy;
+
+/**
+ * Declares no methods; PracticeAnatomyFragment implements it as its view type.
+ */
+interface IPracticeAnatomyView {
+}
