@@ -489,7 +489,7 @@ public class CategoryDao extends AsyncTask<Object, Object, Object> {
                 if (!isStringLong(row[9])) {
                     continue;
                 } else {
-                    questionString.setIdQuestionString(Long.valueOf(row[9]));
+                    questionString.setIdQuestionString(Long.valueOf(row[0]));
                 }
                 questionString.setAnswer(row[1] == null || row[1].isEmpty() ? null : row[1]);
                 questionString.setMultiple1(row[2] == null || row[2].isEmpty() ? null : row[2]);

@@ -86,7 +86,7 @@ public class TestDao {
             return new ArrayList<>();
         }
 
-        return realmTestList.subList(0, realmTestList.size() > 20 ? 19 : realmTestList.size());
+        return realmTestList.subList(0, realmTestList.size() > 20 ? 20 : realmTestList.size());
     }
 
     /*
@@ -124,9 +124,8 @@ public class TestDao {
         realmTest.setLastUpdateTimestamp(SystemUtils.getCurrentTimestampInSeconds());
 
         if (learningMode) {
-            // The index is computed as (listItemId + 1) / 10. For example, 0–8 give 0, 9–18 give
-            // 1, and 19 gives 2.
-            int position = (listItemId + 1) / 10;
+            // Block k holds positions 10k to 10k+9. For example, 0–9 give 0 and 10–19 give 1.
+            int position = listItemId / 10;
 
             if (realmTest.getLearningModeWrongAnswers().size() > position) {
                 int value = realmTest.getLearningModeWrongAnswers().get(position).getValue();

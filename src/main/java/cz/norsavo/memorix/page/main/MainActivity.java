@@ -21,7 +21,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.afollestad.materialdialogs.MaterialDialog;
@@ -58,13 +58,13 @@ public class MainActivity extends BaseActivity<MainPresenter> implements IMainVi
 
     private ActionBarDrawerToggle mDrawerToggle;
 
-    @Bind(R.id.drawer)
+    @BindView(R.id.drawer)
     DrawerLayout drawer;
 
-    @Bind(R.id.toolbar)
+    @BindView(R.id.toolbar)
     Toolbar toolbar;
 
-    @Bind(R.id.main_navigation_view)
+    @BindView(R.id.main_navigation_view)
     NavigationView mainNavigationView;
 
     private boolean hidePremium;

@@ -5,6 +5,7 @@ import android.graphics.Matrix;
 import android.os.Bundle;
 import android.widget.ImageView;
 
+import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import cz.norsavo.memorix.App;
@@ -28,8 +29,10 @@ public class SplashActivity extends BaseActivity<SplashPresenter>
 
     public static final String TAG = "cz.norsavo.memorix.page.splash.SplashActivity";
 
+    @BindView(R.id.img_splash_logo)
     ImageView logoImageView;
 
+    @BindView(R.id.img_splash_background)
     ImageView backgroundImageView;
 
     /**

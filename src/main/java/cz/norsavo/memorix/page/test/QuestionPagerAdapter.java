@@ -41,7 +41,7 @@ public class QuestionPagerAdapter extends FragmentStatePagerAdapter {
         // the page.
         Question question = realmTest.getRealmTestQuestions().get(index).getQuestion();
         return QuestionPagerFragment.newInstance(question.getQuestionStrings().get(0).getText(), question.getImage(), darkRegime,
-                Enums.QuestionTestTypeEnum.getByEnumId(question.getType()));
+                Enums.QuestionTestTypeEnum.getByEnumId((long) question.getType()));
     }
 
     @Override

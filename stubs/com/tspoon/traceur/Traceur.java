@@ -1,0 +1,14 @@
+// Stand-in for Traceur: turns on RxJava 1's own assembly tracking, so Rx errors name where the stream was built.
+package com.tspoon.traceur;
+
+import rx.plugins.RxJavaHooks;
+
+public final class Traceur {
+
+    private Traceur() {
+    }
+
+    public static void enableLogging() {
+        RxJavaHooks.enableAssemblyTracking();
+    }
+}
