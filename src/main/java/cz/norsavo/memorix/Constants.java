@@ -52,10 +52,11 @@ public class Constants {
     public static final int CAPTURE_IMAGE_WIDTH = 1024;
     public static final long SPLASH_SCREEN_DELAY = 1200L;
     /**
-     * Each base address goes with its own suffix below: SVG with .svg, PNG with .png.
+     * Each base address goes with its own suffix below: SVG with .svg, PNG with .png. The system
+     * properties memorix.image.svg and memorix.image.png override them.
      */
-    public static final String IMAGE_URL_SVG_ADDRESS = "https://203.0.113.10/memorix_icons/questions/";
-    public static final String IMAGE_URL_PNG_ADDRESS = "https://203.0.113.10/memorix_icons/questions_png/";
+    public static final String IMAGE_URL_SVG_ADDRESS = System.getProperty("memorix.image.svg", "https://203.0.113.10/memorix_icons/questions/");
+    public static final String IMAGE_URL_PNG_ADDRESS = System.getProperty("memorix.image.png", "https://203.0.113.10/memorix_icons/questions_png/");
     public static final String IMAGE_URL_ADDRESS_SVG_SUFFIX = ".svg";
     public static final String IMAGE_URL_ADDRESS_PNG_SUFFIX = ".png";
     /**
@@ -72,10 +73,10 @@ public class Constants {
     public static final String PREMIUM_QUESTIONS_DOWNLOADED = "premium_data_downloaded";
     /**
      * This is MEMORIX_CZ_API plus "api/". Both end in a slash, so relative paths can be appended
-     * directly.
+     * directly. The system properties memorix.api and memorix.cz.api override them.
      */
-    public static final String MEMORIX_API = "https://quiz-api.example/api/";
-    public static final String MEMORIX_CZ_API = "https://quiz-api.example/";
+    public static final String MEMORIX_API = System.getProperty("memorix.api", "https://quiz-api.example/api/");
+    public static final String MEMORIX_CZ_API = System.getProperty("memorix.cz.api", "https://quiz-api.example/");
     public static final String HTTP_PROTOCOL_PREFIX = "http://";
     public static final String EXTRA_BUY_PREMIUM = "extra_buy_premium";
     public static final String EXTRA_REALM_TEST_ID = "extra_realm_test_id";

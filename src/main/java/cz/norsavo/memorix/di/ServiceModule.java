@@ -4,6 +4,7 @@ import com.facebook.stetho.okhttp3.StethoInterceptor;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 
+import cz.norsavo.memorix.Constants;
 import cz.norsavo.memorix.domain.rest.MemorixApi;
 import cz.norsavo.memorix.domain.rest.MemorixCZApi;
 
@@ -40,7 +41,7 @@ public class ServiceModule {
         // Retrofit requires a base URL that ends in "/". Relative endpoint paths resolve against
         // it, so dropping "api/" here changes every MemorixApi path.
         return new Retrofit.Builder()
-                .baseUrl("https://quiz-service.example/api/")
+                .baseUrl(Constants.MEMORIX_API)
                 .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
                 .addConverterFactory(GsonConverterFactory.create(gson))
                 .client(generateClient())
@@ -61,7 +62,7 @@ public class ServiceModule {
 
         // This base URL differs from the MemorixApi one only by the missing "api/" segment.
         return new Retrofit.Builder()
-                .baseUrl("https://quiz-service.example/")
+                .baseUrl(Constants.MEMORIX_CZ_API)
                 .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
                 .addConverterFactory(GsonConverterFactory.create(gson))
                 .client(generateClient())

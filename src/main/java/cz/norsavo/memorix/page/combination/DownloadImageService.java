@@ -9,6 +9,7 @@ import android.util.Log;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.FutureTarget;
 
+import cz.norsavo.memorix.Constants;
 import cz.norsavo.memorix.App;
 import cz.norsavo.memorix.db.dao.QuestionDao;
 import cz.norsavo.memorix.db.preferences.DataPreferences;
@@ -82,8 +83,8 @@ public class DownloadImageService extends IntentService {
             return;
         }
 
-        Uri selectedImage = Uri.parse("https://203.0.113.10/memorix_icons/questions_png/"
-                + questionList.get(listPosition).getImage() + ".png");
+        Uri selectedImage = Uri.parse(Constants.IMAGE_URL_PNG_ADDRESS
+                + questionList.get(listPosition).getImage() + Constants.IMAGE_URL_ADDRESS_PNG_SUFFIX);
 
         // get() blocks until Glide has the file in its disk cache or the request fails.
         FutureTarget<File> destinationTarget = Glide.with(app)

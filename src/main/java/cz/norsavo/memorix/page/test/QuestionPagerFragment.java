@@ -25,6 +25,7 @@ import com.bumptech.glide.load.resource.file.FileToStreamDecoder;
 import com.caverock.androidsvg.SVG;
 import com.github.chrisbanes.photoview.PhotoView;
 
+import cz.norsavo.memorix.Constants;
 import cz.norsavo.memorix.R;
 import cz.norsavo.memorix.page.loading.SvgDecoder;
 import cz.norsavo.memorix.page.loading.SvgDrawableTranscoder;
@@ -120,7 +121,7 @@ public class QuestionPagerFragment extends Fragment {
             } else {
                 // Fallback when nothing is bundled. The name is used as given here, not
                 // lower-cased.
-                Uri uri = Uri.parse("https://203.0.113.10/memorix_icons/questions/" + imageUrl + ".svg");
+                Uri uri = Uri.parse(Constants.IMAGE_URL_SVG_ADDRESS + imageUrl + Constants.IMAGE_URL_ADDRESS_SVG_SUFFIX);
                 requestBuilder
                         .diskCacheStrategy(DiskCacheStrategy.SOURCE)
                         .load(uri)
@@ -157,7 +158,7 @@ public class QuestionPagerFragment extends Fragment {
         if (imageIdentifier > 0) {
             image.setImageDrawable(ContextCompat.getDrawable(getActivity(), imageIdentifier));
         } else {
-            Uri uri = Uri.parse("https://203.0.113.10/memorix_icons/questions/" + imageUrl + ".svg");
+            Uri uri = Uri.parse(Constants.IMAGE_URL_SVG_ADDRESS + imageUrl + Constants.IMAGE_URL_ADDRESS_SVG_SUFFIX);
             requestBuilder
                     .diskCacheStrategy(DiskCacheStrategy.SOURCE)
                     .load(uri)
