@@ -2,6 +2,7 @@ package cz.norsavo.memorix;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Looper;
 import android.provider.Settings;
@@ -9,11 +10,19 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.android.vending.billing.BillingServiceStandIn;
+
+import cz.norsavo.memorix.server.AndroidSaxParserFactory;
+import cz.norsavo.memorix.server.QuizServer;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.IOException;
+import java.net.URI;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.BooleanSupplier;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -26,11 +35,13 @@ public class Host {
     public static Application app() {
         Application app = RuntimeEnvironment.getApplication();
         Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "robolectric-device");
+        bindBillingStandIn(app);
         return app;
     }
 
     /** Starts the launcher activity, as the launcher would, and follows the app to the screen it opens. */
     public static Activity launch() {
+        quizServer();
         Application app = app();
         Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         Activity activity = Robolectric.buildActivity(activityClass(launcher), launcher).setup().get();
@@ -84,5 +95,50 @@ public class Host {
             }
         }
         return texts;
+    }
+
+    /**
+     * Starts the quiz server stand-in on the port of the app's API address, unless it runs already,
+     * and has XML parsed as on Android, so that the SVG question images it serves can be read.
+     */
+    public static void quizServer() {
+        System.setProperty("javax.xml.parsers.SAXParserFactory", AndroidSaxParserFactory.class.getName());
+        try {
+            QuizServer.start(URI.create(Constants.MEMORIX_API).getPort());
+        } catch (IOException e) {
+            throw new RuntimeException(e);
+        }
+    }
+
+    /** Lets background threads and the main thread run until done holds or timeoutMs passes; returns done. */
+    public static boolean until(BooleanSupplier done, long timeoutMs) {
+        long end = System.currentTimeMillis() + timeoutMs;
+        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
+            idle(50);
+        }
+        return done.getAsBoolean();
+    }
+
+    private static Application billingApp;
+
+    /** Binds the billing stand-in where the app binds Play's billing service, once per application. */
+    static void bindBillingStandIn(Application app) {
+        if (billingApp == app) {
+            return;
+        }
+        billingApp = app;
+        Intent billing = new Intent("com.android.vending.billing.InAppBillingService.BIND").setPackage("com.android.vending");
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(billing,
+                new ComponentName(app, BillingServiceStandIn.class), Robolectric.setupService(BillingServiceStandIn.class).onBind(billing));
+    }
+
+    /**
+     * Taps a view and lets the main thread run. ButterKnife drops taps until the last tap's re-enabling
+     * has run on the main looper, which never happens when a test ends first; so taps are turned back on.
+     */
+    public static void tap(View view) {
+        org.robolectric.util.ReflectionHelpers.setStaticField(butterknife.internal.DebouncingOnClickListener.class, "enabled", true);
+        view.performClick();
+        idle(0);
     }
 }

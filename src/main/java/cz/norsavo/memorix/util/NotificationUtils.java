@@ -1,11 +1,13 @@
 package cz.norsavo.memorix.util;
 
+import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
 import android.media.RingtoneManager;
 import android.net.Uri;
+import android.os.Build;
 import android.support.v4.app.NotificationCompat;
 
 import cz.norsavo.memorix.R;
@@ -25,8 +27,8 @@ public class NotificationUtils {
 
         Uri notificationSound = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
 
-        // On API 26 and later a channel with id "notification" must already exist or nothing is
-        // shown. A null title becomes empty.
+        // On API 26 and later it posts to the channel "notification", registered below. A null
+        // title becomes empty.
         NotificationCompat.Builder builder = new NotificationCompat.Builder(context, "notification")
                 .setSmallIcon(R.drawable.logo)
                 .setContentTitle(title != null ? title : "")
@@ -38,6 +40,9 @@ public class NotificationUtils {
         NotificationManager notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
 
         if(notificationManager != null) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                notificationManager.createNotificationChannel(new NotificationChannel("notification", context.getString(R.string.app_name), NotificationManager.IMPORTANCE_DEFAULT));
+            }
             // Reusing a notificationId replaces the notification shown earlier.
             notificationManager.notify(notificationId, builder.build());
         }

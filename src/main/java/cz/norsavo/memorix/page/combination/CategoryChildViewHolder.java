@@ -109,6 +109,7 @@ public class CategoryChildViewHolder extends ChildViewHolder {
             // In this branch the checkbox is disabled and unchecked whatever the selected set
             // holds.
             categoryCheckbox.setEnabled(false);
+            categoryCheckbox.setOnCheckedChangeListener(null);
             categoryCheckbox.setChecked(false);
 
         } else {

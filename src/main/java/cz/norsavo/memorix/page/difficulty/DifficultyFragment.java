@@ -8,8 +8,11 @@ import android.widget.RelativeLayout;
 
 import butterknife.ButterKnife;
 
+import com.google.gson.Gson;
+
 import cz.norsavo.memorix.R;
 import cz.norsavo.memorix.base.BaseFragment;
+import cz.norsavo.memorix.page.loading.LoadingActivity;
 import cz.norsavo.memorix.util.enums.Enums;
 
 import nucleus.factory.RequiresPresenter;
@@ -65,5 +68,10 @@ public class DifficultyFragment extends BaseFragment<DifficultyPresenter> implem
     }
 
     private void redirectToNextActivity(Enums.PracticeDifficultyTypeEnum difficultyTestType) {
+        Gson gson = new Gson();
+        LoadingActivity.start(getActivity(), gson.toJson(new Enums.PracticeTestTypeEnum[]{getPresenter().getPracticeType()}),
+                getPresenter().getIdCategoryList(), gson.toJson(new Enums.PracticeDifficultyTypeEnum[]{difficultyTestType}),
+                0, 0, null, false, false, false);
+        getActivity().finish();
     }
 }

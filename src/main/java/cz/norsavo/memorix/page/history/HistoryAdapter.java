@@ -76,7 +76,7 @@ public class HistoryAdapter extends RecyclerView.Adapter<HistoryAdapter.Category
             txtCorrectIncorrectQuestions.setText(context.getResources().getString(R.string.correct_all_questions_placeholder,
                     (test.getRealmTestQuestions().size() - getAmountOfAnswers(test,Enums.PracticeTestStateEnum.NOT_ANSWERED)), test.getRealmTestQuestions().size()));
             txtDatetime.setText(ConvertUtils.getFormattedDateTimeString(test.getLastUpdateTimestamp()));
-            ((GradientDrawable)imgCategory.getBackground()).setColor(Color.parseColor(test.getColorHex() != null && !test.getColorHex().isEmpty() ? "#"+test.getColorHex() : "#"+"000000"));
+            ((GradientDrawable)imgCategory.getBackground().mutate()).setColor(Color.parseColor(test.getColorHex() != null && !test.getColorHex().isEmpty() ? "#"+test.getColorHex() : "#"+"000000"));
             if (test.getImageUrl() != null && !test.getImageUrl().isEmpty()) {
                 // The image goes into a SimpleTarget, so imgCategory's drawable changes only once
                 // the resource is ready.
@@ -194,7 +194,7 @@ public class HistoryAdapter extends RecyclerView.Adapter<HistoryAdapter.Category
      */
     private View resolveBubble(String categoryName, int bubbleSize) {
         View bubbleLayout = LayoutInflater.from(context).inflate(R.layout.item_history_bubble, null, false);
-        ((GradientDrawable) bubbleLayout.getBackground()).setColor(ConvertUtils.parseColor(categoryName));
+        ((GradientDrawable) bubbleLayout.getBackground().mutate()).setColor(ConvertUtils.parseColor(categoryName));
         LinearLayout.LayoutParams bubbleLayoutParam = new LinearLayout.LayoutParams((int)ConvertUtils.formatDpToPx(context, 8), (int)ConvertUtils.formatDpToPx(context, 8));
         bubbleLayoutParam.setMargins(0, 0, bubbleSize, 0);
         bubbleLayout.setLayoutParams(bubbleLayoutParam);

@@ -245,12 +245,14 @@ public class MainPresenter extends RxPresenter<IMainView> {
                 restartableFirst(1,
                         () -> Observable.just(1),
                         (mainView, aVoid) -> mainView.showSnackBar(R.string.product_already_purchased));
+                start(1);
             }
         } catch (Exception e) {
             e.printStackTrace();
             restartableFirst(1,
                     () -> Observable.just(1),
                     (mainView, aVoid) -> mainView.showSnackBar(R.string.error_service_not_available));
+            start(1);
         }
     }
 
@@ -391,6 +393,7 @@ public class MainPresenter extends RxPresenter<IMainView> {
                         EditText edittext = (EditText) dialogView.findViewById(R.id.edittext_content);
                         if (!edittext.getText().toString().isEmpty()) {
                             sendErrorMessage(0, userName.getText().toString().trim(), edittext.getText().toString().trim());
+                            dialog1.dismiss();
                         }else {
                             edittext.setError(app.getString(R.string.error_empty_comment_field));
                         }
