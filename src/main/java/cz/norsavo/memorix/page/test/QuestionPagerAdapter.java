@@ -37,10 +37,14 @@ public class QuestionPagerAdapter extends FragmentStatePagerAdapter {
 
     @Override
     public Fragment getItem(int index) {
-        // index must be below getCount(). Only the text of the first question string is shown on
-        // the page.
+        // index must be below getCount(). The page shows the question string in the test's
+        // language, the last one if several match.
         Question question = realmTest.getRealmTestQuestions().get(index).getQuestion();
-        return QuestionPagerFragment.newInstance(question.getQuestionStrings().get(0).getText(), question.getImage(), darkRegime,
+        String text = null;
+        for (QuestionString questionString : question.getQuestionStrings()) {
+            if (questionString.getLangCode().equals(realmTest.getLanguage())) text = questionString.getText();
+        }
+        return QuestionPagerFragment.newInstance(text, question.getImage(), darkRegime,
                 Enums.QuestionTestTypeEnum.getByEnumId((long) question.getType()));
     }
 

@@ -484,7 +484,8 @@ public class TestActivity extends BaseNotMainActivity<TestPresenter> implements 
                             Enums.QuestionTestTypeEnum testType = Enums.QuestionTestTypeEnum.getByEnumId((long) getPresenter().getCurrentQuestion().getQuestion().getType().intValue());
 
                             if (testType != null && testType.equals(Enums.QuestionTestTypeEnum.MULTIPLE_CHOICE)
-                                    || testType != null && testType.equals(Enums.QuestionTestTypeEnum.MULTIPLE_PICTURE)) {
+                                    || testType != null && testType.equals(Enums.QuestionTestTypeEnum.MULTIPLE_PICTURE)
+                                    || testType != null && testType.equals(Enums.QuestionTestTypeEnum.SHOTS)) {
                                 getPresenter().saveAnswer(false, questionPagerLayout.getCurrentItem(), false,
                                         TestActivity.this,
                                         new boolean[]{false, false, false, false});

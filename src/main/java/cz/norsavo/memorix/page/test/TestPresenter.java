@@ -238,9 +238,9 @@ public class TestPresenter extends BasePresenter<ITestView> {
                     || questionAnswered(searchedAnswerId)) {
                 try {
                     if (!isWrongAnswerInFollowingQuestions(searchedAnswerId)) {
-                        // Resetting to 0 makes the wrong-answer search start from the beginning of
+                        // Resetting to -1 makes the wrong-answer search start from the beginning of
                         // the test, not after the current page.
-                        currentItemPosition = 0;
+                        currentItemPosition = -1;
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
