@@ -34,7 +34,7 @@ import static cz.norsavo.memorix.results.ResultsTest.NOT_ANSWERED;
 import static cz.norsavo.memorix.results.ResultsTest.dao;
 import static cz.norsavo.memorix.results.ResultsTest.started;
 import static cz.norsavo.memorix.results.ResultsTest.store;
-import static cz.norsavo.memorix.results.ResultsTest.text;
+import static cz.norsavo.memorix.Host.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;

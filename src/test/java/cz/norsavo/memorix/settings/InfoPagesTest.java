@@ -32,6 +32,7 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
+import static cz.norsavo.memorix.Host.text;
 import static cz.norsavo.memorix.settings.SettingsTest.frame;
 import static cz.norsavo.memorix.settings.SettingsTest.open;
 import static org.junit.Assert.assertEquals;
@@ -42,10 +43,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class InfoPagesTest {
-
-    private static String text(Activity main, int id) {
-        return ((TextView) main.findViewById(id)).getText().toString();
-    }
 
     /** Clicks a view and returns the address of the browser page it opened. */
     private static String browse(Activity main, int id) {

@@ -76,10 +76,6 @@ class Screens {
         click(activity.findViewById(id));
     }
 
-    static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
     /** The question text on the page the test shows. */
     static TextView page(Activity test) {
         ViewPager pager = test.findViewById(R.id.layout_question_pager);
