@@ -1,33 +1,21 @@
-// Stand-in for Realm (in-memory store for this JVM): schema version and migration of the store.
+// Stand-in for Realm (in-memory store for this JVM): the configuration that the app builds; the store keeps no schema
+// version and runs no migration.
 package io.realm;
 
 public class RealmConfiguration {
 
-    private final long schemaVersion;
-    private final RealmMigration migration;
-
-    private RealmConfiguration(long schemaVersion, RealmMigration migration) {
-        this.schemaVersion = schemaVersion;
-        this.migration = migration;
-    }
-
     public static class Builder {
 
-        private long schemaVersion;
-        private RealmMigration migration;
-
         public Builder schemaVersion(long schemaVersion) {
-            this.schemaVersion = schemaVersion;
             return this;
         }
 
         public Builder migration(RealmMigration migration) {
-            this.migration = migration;
             return this;
         }
 
         public RealmConfiguration build() {
-            return new RealmConfiguration(schemaVersion, migration);
+            return new RealmConfiguration();
         }
     }
 }

@@ -18,10 +18,6 @@ public class SeekArc extends View {
     private final RectF arcRect = new RectF();
     private int progress;
 
-    public SeekArc(Context context) {
-        this(context, null);
-    }
-
     public SeekArc(Context context, AttributeSet attrs) {
         super(context, attrs);
         float strokeWidth = 4 * context.getResources().getDisplayMetrics().density;

@@ -5,9 +5,6 @@ import rx.plugins.RxJavaHooks;
 
 public final class Traceur {
 
-    private Traceur() {
-    }
-
     public static void enableLogging() {
         RxJavaHooks.enableAssemblyTracking();
     }

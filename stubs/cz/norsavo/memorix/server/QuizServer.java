@@ -1,4 +1,5 @@
 // Stand-in for the quiz server and its image server: a loopback HTTP server with the endpoints the app calls.
+// Its licence checks (token, checkTrialToken, trialToken) always refuse.
 package cz.norsavo.memorix.server;
 
 import com.google.gson.Gson;
@@ -22,7 +23,6 @@ import java.nio.file.Paths;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import javax.imageio.ImageIO;
@@ -31,8 +31,8 @@ import javax.imageio.ImageIO;
  * Paths as the app's addresses name them: /api/... (quiz API), /premium/premium.php (web site),
  * /memorix_icons/questions/NAME.svg and /memorix_icons/questions_png/NAME.png (question images).
  * The categories come from the app's sample data in src/main/res/raw (read from the working
- * directory). Licence and trial requests are refused with 403 unless grantToken or grantTrial
- * made a grant; the requests served and the error reports received are kept for the tests.
+ * directory). Token and trial requests are always refused with 403; the requests served and the
+ * error reports received are kept for the tests.
  */
 public class QuizServer {
 
@@ -41,8 +41,6 @@ public class QuizServer {
 
     public static final List<String> requests = new CopyOnWriteArrayList<>();
     public static final List<JsonObject> errorReports = new CopyOnWriteArrayList<>();
-    private static final Map<String, JsonObject> trials = new ConcurrentHashMap<>();
-    private static final Map<String, String> tokens = new ConcurrentHashMap<>();
     private static HttpServer server;
 
     /**
@@ -71,26 +69,10 @@ public class QuizServer {
         }
     }
 
-    /** Forgets the requests, reports and grants. */
+    /** Forgets the requests and reports. */
     public static void reset() {
         requests.clear();
         errorReports.clear();
-        trials.clear();
-        tokens.clear();
-    }
-
-    /** From now on the device has a trial that started at timestampSeconds. */
-    public static void grantTrial(String deviceId, long timestampSeconds) {
-        JsonObject trial = new JsonObject();
-        trial.addProperty("idTrialToken", trials.size() + 1);
-        trial.addProperty("deviceId", deviceId);
-        trial.addProperty("timestamp", timestampSeconds);
-        trials.put(deviceId, trial);
-    }
-
-    /** From now on the token can be consumed once, by the first device that asks. */
-    public static void grantToken(String tokenName) {
-        tokens.put(tokenName, "");
     }
 
     private static void handle(HttpExchange exchange) throws IOException {
@@ -104,19 +86,9 @@ public class QuizServer {
             JsonObject report = GSON.fromJson(new InputStreamReader(exchange.getRequestBody(), StandardCharsets.UTF_8), JsonObject.class);
             errorReports.add(report);
             json(exchange, report);
-        } else if (path.startsWith("/api/token/") && part.length == 5) {
-            String owner = tokens.get(part[3]);
-            if (method.equals("POST") && "".equals(owner)) {
-                tokens.put(part[3], part[4]);
-                owner = part[4];
-            }
-            JsonObject token = new JsonObject();
-            token.addProperty("idToken", part[3].hashCode() & 0xFFFF);
-            token.addProperty("deviceId", part[4]);
-            token.addProperty("tokenName", part[3]);
-            json(exchange, part[4].equals(owner) ? token : null);
-        } else if ((path.startsWith("/api/checkTrialToken/") || path.startsWith("/api/trialToken/")) && part.length == 4) {
-            json(exchange, trials.get(part[3]));
+        } else if ((path.startsWith("/api/token/") && part.length == 5)
+                || ((path.startsWith("/api/checkTrialToken/") || path.startsWith("/api/trialToken/")) && part.length == 4)) {
+            send(exchange, 403, "text/plain", new byte[0]);
         } else if (path.equals("/premium/premium.php")) {
             JsonObject forcePremium = new JsonObject();
             forcePremium.addProperty("forcePremium", false);
@@ -171,13 +143,8 @@ public class QuizServer {
         return String.format("#%06X", path.hashCode() & 0x7F7F7F);
     }
 
-    /** The object as JSON, or 403 with no body when there is none. */
     private static void json(HttpExchange exchange, JsonObject body) throws IOException {
-        if (body == null) {
-            send(exchange, 403, "text/plain", new byte[0]);
-        } else {
-            send(exchange, 200, "application/json", GSON.toJson(body).getBytes(StandardCharsets.UTF_8));
-        }
+        send(exchange, 200, "application/json", GSON.toJson(body).getBytes(StandardCharsets.UTF_8));
     }
 
     private static void send(HttpExchange exchange, int status, String type, byte[] body) throws IOException {

@@ -20,6 +20,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.io.IOException;
 import java.net.URI;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -61,14 +62,17 @@ public class Host {
         return Robolectric.buildActivity(activityClass(next), next).setup().get();
     }
 
-    /** Runs what is due on the main thread, after waiting ms of real time for background threads. */
+    /**
+     * Waits ms of real time for background threads, then lets the main thread's clock move on as
+     * much and runs what is due (layouts, animations, delayed posts).
+     */
     public static void idle(long ms) {
         try {
             Thread.sleep(ms);
         } catch (InterruptedException e) {
             throw new RuntimeException(e);
         }
-        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
     }
 
     @SuppressWarnings("unchecked")
@@ -149,6 +153,6 @@ public class Host {
     public static void tap(View view) {
         org.robolectric.util.ReflectionHelpers.setStaticField(butterknife.internal.DebouncingOnClickListener.class, "enabled", true);
         view.performClick();
-        idle(0);
+        idle(100);
     }
 }

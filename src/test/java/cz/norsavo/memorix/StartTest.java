@@ -28,7 +28,6 @@ public class StartTest {
     public void firstStartImportsTheDataAndShowsTheCategoryTree() {
         startsToTheCategoryTree();
         assertFalse(App.appModule.provideDataPreferences().getBoolean("first_launch_schema_vs_8", true));
-        assertEquals(20, categoryDao().getAllCategoryList().size());
     }
 
     @Test

@@ -67,7 +67,8 @@ public class LayoutUtils {
      * Builds, unshown, the report dialog with the name and content fields of
      * R.layout.dialog_error_report; contentRes is the hint of the content field. The buttons do
      * not dismiss the dialog by themselves, so the callbacks can keep it open on empty input.
-     * The question id and text are not shown; the callers send the id themselves.
+     * The question text is shown above the fields (hidden when empty); the callers send the id
+     * themselves.
      */
     public static MaterialDialog showErrorReportDialog(Activity activity, int titleRes, int contentRes,
                                                        long questionId, String questionText,
@@ -83,6 +84,7 @@ public class LayoutUtils {
                 .onNegative(onNegative)
                 .build();
         ((EditText) dialog.getCustomView().findViewById(R.id.edittext_content)).setHint(contentRes);
+        showOrHideText(null, questionText, dialog.getCustomView().findViewById(R.id.txt_reported_question));
         return dialog;
     }
 }

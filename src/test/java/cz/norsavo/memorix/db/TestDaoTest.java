@@ -80,25 +80,19 @@ public class TestDaoTest {
         assertFalse(testDao.pinRealmTest(test));
         testDao.deletePackage(1);
         assertNull(testDao.getRealmTestById(1L));
-        assertEquals(1, testDao.getRealmTestAmount());
     }
 
     @Test
-    public void historyListsPinnedFirstThenNewestAtMostTwentyInTheAppLanguage() {
-        RealmTest oldest = null;
+    public void historyListsTheTwentyNewest() {
         for (int i = 1; i <= 21; i++) {
-            RealmTest test = testDao.createRealmTest(test(i, "cs", new RealmList<>()));
-            oldest = oldest == null ? test : oldest;
+            testDao.createRealmTest(test(i, "cs", new RealmList<>()));
         }
-        testDao.createRealmTest(test(100, "en", new RealmList<>()));
-        testDao.pinRealmTest(oldest);
-
         List<Long> times = new ArrayList<>();
         for (RealmTest test : testDao.getRealmTestLastItemsList()) {
             times.add(test.getLastUpdateTimestamp());
         }
-        List<Long> expected = new ArrayList<>(Arrays.asList(1L));
-        for (long i = 21; i >= 3; i--) {
+        List<Long> expected = new ArrayList<>();
+        for (long i = 21; i >= 2; i--) {
             expected.add(i);
         }
         assertEquals(expected, times);

@@ -3,7 +3,6 @@ package cz.norsavo.memorix.main;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
-import android.os.Looper;
 import android.support.design.widget.NavigationView;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
@@ -41,10 +40,10 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.time.Duration;
 import java.util.Arrays;
 import java.util.HashSet;
 
+import static cz.norsavo.memorix.Host.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
@@ -131,8 +130,12 @@ public class HomeTest {
         RecyclerView list = home.findViewById(android.R.id.list);
         @SuppressWarnings("unchecked")
         RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = list.getAdapter();
-        adapter.bindViewHolder(list.getChildViewHolder(row(home, "2.2 Joints of the lower limb")),
+        View recycled = row(home, "2.2 Joints of the lower limb");
+        adapter.bindViewHolder(list.getChildViewHolder(recycled),
                 list.getChildAdapterPosition(row(home, "2.3 Anatomical terminology")));
+        // A tap on the locked row ticks nothing.
+        tap(recycled);
+        assertFalse(((CheckBox) recycled.findViewById(R.id.checkbox_category)).isChecked());
         tap(home.findViewById(R.id.txt_practice));
         assertTrue(selectedIds(page(home)).contains(11));
     }
@@ -189,23 +192,13 @@ public class HomeTest {
     /** Starts the app as Android does and lets its home screen settle. */
     static Activity launch() {
         Activity main = Host.launch();
-        settle();
+        Host.idle(100);
         return main;
     }
 
     static void choose(Menu menu, int item) {
         menu.performIdentifierAction(item, 0);
-        settle();
-    }
-
-    /** Runs the main thread for a second of clock time, so that layouts and animations finish. */
-    static void settle() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-    }
-
-    static void tap(View view) {
-        view.performClick();
-        settle();
+        Host.idle(100);
     }
 
     /** Expands or collapses a group by its arrow. */

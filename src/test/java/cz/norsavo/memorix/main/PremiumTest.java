@@ -7,6 +7,8 @@ import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.android.vending.billing.BillingServiceStandIn;
 
+import cz.norsavo.memorix.App;
+import cz.norsavo.memorix.Constants;
 import cz.norsavo.memorix.Host;
 import cz.norsavo.memorix.R;
 
@@ -18,6 +20,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import static cz.norsavo.memorix.Host.tap;
 import static cz.norsavo.memorix.main.HomeTest.checkbox;
 import static cz.norsavo.memorix.main.HomeTest.choose;
 import static cz.norsavo.memorix.main.HomeTest.count;
@@ -25,8 +28,6 @@ import static cz.norsavo.memorix.main.HomeTest.expand;
 import static cz.norsavo.memorix.main.HomeTest.launch;
 import static cz.norsavo.memorix.main.HomeTest.nav;
 import static cz.norsavo.memorix.main.HomeTest.row;
-import static cz.norsavo.memorix.main.HomeTest.settle;
-import static cz.norsavo.memorix.main.HomeTest.tap;
 import static cz.norsavo.memorix.main.HomeTest.topMenu;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -43,10 +44,15 @@ public class PremiumTest {
 
     @Test
     public void buyingBringsNoPurchaseShowsProductAlreadyPurchasedAndStaysLocked() {
+        // The debug switch passes no premium check.
+        App.appModule.provideDataPreferences().saveBoolean(Constants.PREMIUM_DEBUG_SETTING, true);
         Activity main = launch();
         buy(main);
         assertEquals(main.getString(R.string.product_already_purchased), ShadowToast.getTextOfLatestToast());
         assertPremium(main, false);
+        // One message for each tap.
+        buy(main);
+        assertEquals(2, ShadowToast.shownToastCount());
     }
 
     @Test
@@ -55,6 +61,8 @@ public class PremiumTest {
         Activity main = launch();
         buy(main);
         assertEquals(main.getString(R.string.error_service_not_available), ShadowToast.getTextOfLatestToast());
+        buy(main);
+        assertEquals(2, ShadowToast.shownToastCount());
     }
 
     @Test
@@ -69,7 +77,7 @@ public class PremiumTest {
         Activity main = launch();
         Intent purchase = new Intent().putExtra("INAPP_PURCHASE_DATA", "{\"productId\":\"premium_account\"}");
         shadowOf(main).callOnActivityResult(1001, Activity.RESULT_OK, purchase);
-        settle();
+        Host.idle(100);
         assertEquals(main.getString(R.string.premium_account_purchased), ShadowToast.getTextOfLatestToast());
         assertPremium(main, true);
     }

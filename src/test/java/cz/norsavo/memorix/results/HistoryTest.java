@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.GradientDrawable;
-import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -28,7 +27,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
-import java.time.Duration;
 
 import static cz.norsavo.memorix.results.ResultsTest.NOT_ANSWERED;
 import static cz.norsavo.memorix.results.ResultsTest.dao;
@@ -50,11 +48,7 @@ public class HistoryTest {
     /** Opens the history from the top menu and lays out its rows. */
     private static RecyclerView history(Activity main) {
         shadowOf(main).clickMenuItem(R.id.nav_history);
-        return laidOut(main);
-    }
-
-    private static RecyclerView laidOut(Activity main) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        Host.idle(100);
         return main.findViewById(android.R.id.list);
     }
 
@@ -73,7 +67,7 @@ public class HistoryTest {
                 row(list, i).findViewById(R.id.img_options).performClick();
             }
         }
-        laidOut(main);
+        Host.idle(100);
     }
 
     private static MaterialDialog clickForDialog(Activity main, int id) {
@@ -121,12 +115,14 @@ public class HistoryTest {
         assertEquals(main.getString(R.string.package_pined), ShadowToast.getTextOfLatestToast());
         assertTrue(dao().getRealmTestById(answered.getIdRealmTest()).isPined());
 
-        list = laidOut(main);
+        Host.idle(100);
+        list = main.findViewById(android.R.id.list);
         for (int i = 0; i < 2; i++) {
             assertEquals(View.VISIBLE, row(list, i).findViewById(R.id.img_pin).getVisibility());
         }
         row(list, 0).findViewById(R.id.img_pin).performClick();
-        list = laidOut(main);
+        Host.idle(100);
+        list = main.findViewById(android.R.id.list);
         assertEquals(View.INVISIBLE, row(list, 1).findViewById(R.id.img_pin).getVisibility());
         assertEquals(1, dao().getRealmTestLastItemsList().stream().filter(RealmTest::isPined).count());
     }
@@ -144,7 +140,8 @@ public class HistoryTest {
         clickForDialog(main, R.id.btn_delete_package).getActionButton(DialogAction.POSITIVE).performClick();
         assertEquals(main.getString(R.string.package_was_deleted), ShadowToast.getTextOfLatestToast());
         assertNull(dao().getRealmTestById(deleted.getIdRealmTest()));
-        list = laidOut(main);
+        Host.idle(100);
+        list = main.findViewById(android.R.id.list);
         assertEquals(2, list.getAdapter().getItemCount());
 
         statistics(main, list, main.getString(R.string.practice_type_test));

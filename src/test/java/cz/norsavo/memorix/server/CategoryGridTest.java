@@ -1,7 +1,14 @@
 package cz.norsavo.memorix.server;
 
 import android.app.Activity;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.ImageView;
 
 import cz.norsavo.memorix.Host;
 import cz.norsavo.memorix.R;
@@ -23,6 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 /** The category grid with no categories stored loads them from the quiz server stand-in. */
@@ -52,6 +60,15 @@ public class CategoryGridTest {
         List<String> roots = Arrays.asList("0 Kombinace kapitol", "1 Kosti", "2 Spoje", "3 Svaly", "4 Orgány");
         assertTrue(Host.until(() -> Host.texts(main.findViewById(R.id.fragment_container)).equals(roots), 5000));
         assertTrue(QuizServer.requests.contains("GET /api/parentCategory"));
+        // Each tile's icon stands out on the tile's colour.
+        RecyclerView grid = main.findViewById(android.R.id.list);
+        for (int i = 0; i < roots.size(); i++) {
+            View tile = grid.findViewHolderForAdapterPosition(i).itemView;
+            Bitmap icon = ((BitmapDrawable) ((ImageView) tile.findViewById(R.id.category_tile_image)).getDrawable()).getBitmap();
+            int centre = icon.getPixel(icon.getWidth() / 2, icon.getHeight() / 2);
+            assertEquals(0xFF, Color.alpha(centre));
+            assertNotEquals(((ColorDrawable) tile.getBackground()).getColor(), centre);
+        }
 
         List<Category> stored = new CategoryDao(null, Realm.getDefaultInstance()).getParentCategoryList();
         assertEquals(5, stored.size());

@@ -52,6 +52,10 @@ public class ErrorReportTest {
         return String.valueOf(((EditText) dialog.getCustomView().findViewById(R.id.edittext_content)).getError());
     }
 
+    private static TextView question(MaterialDialog dialog) {
+        return dialog.getCustomView().findViewById(R.id.txt_reported_question);
+    }
+
     private static boolean snackbarShows(Activity activity, int text) {
         TextView snackbar = (TextView) activity.findViewById(android.support.design.R.id.snackbar_text);
         return snackbar != null && snackbar.getText().toString().equals(activity.getString(text));
@@ -73,6 +77,7 @@ public class ErrorReportTest {
         Host.tap(main.findViewById(R.id.txt_contact_link));
         MaterialDialog dialog = send("Eva", "");
         assertTrue(dialog.isShowing());
+        assertFalse(question(dialog).isShown());
         assertEquals(main.getString(R.string.error_empty_comment_field), contentError(dialog));
 
         send("Eva", " Please add the skull. ");
@@ -96,6 +101,8 @@ public class ErrorReportTest {
         shadowOf(test).clickMenuItem(R.id.nav_report_error);
         MaterialDialog dialog = send("", "");
         assertTrue(dialog.isShowing());
+        assertTrue(question(dialog).isShown());
+        assertEquals("Které kosti jsou na obrázku?", question(dialog).getText().toString());
         assertEquals(test.getString(R.string.error_empty_error_field), contentError(dialog));
 
         send("", "The ulna is cut off");
@@ -113,6 +120,7 @@ public class ErrorReportTest {
         shadowOf(answers).clickMenuItem(R.id.nav_report_error);
         MaterialDialog dialog = send("", "");
         assertTrue(dialog.isShowing());
+        assertEquals("Které kosti jsou na obrázku?", question(dialog).getText().toString());
         assertEquals(answers.getString(R.string.error_empty_error_field), contentError(dialog));
 
         send("Jan", "Wrong answer text");

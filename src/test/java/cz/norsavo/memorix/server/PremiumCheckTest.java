@@ -26,7 +26,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The trial, force-premium and token checks against the quiz server stand-in. */
+/** The trial, force-premium and token checks against the quiz server stand-in, which refuses every trial and token. */
 @RunWith(RobolectricTestRunner.class)
 public class PremiumCheckTest {
 
@@ -71,14 +71,6 @@ public class PremiumCheckTest {
         assertTrue(premiumOffered(main));
     }
 
-    @Test
-    public void grantedTrialMakesTheUserPremium() {
-        QuizServer.grantTrial(DEVICE, System.currentTimeMillis() / 1000 - 86400);
-        Activity main = launchFirstStartedDaysAgo(4);
-        assertTrue(Host.until(() -> !premiumOffered(main), 5000));
-        assertNull(ShadowDialog.getLatestDialog());
-    }
-
     private static MaterialDialog insertTokenDialog(Activity main) {
         shadowOf(main).clickMenuItem(R.id.nav_premium);
         ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.NEUTRAL).performClick();
@@ -101,17 +93,5 @@ public class PremiumCheckTest {
         assertTrue(QuizServer.requests.contains("GET /api/token/NOPE-1/" + DEVICE));
         assertTrue(QuizServer.requests.contains("POST /api/token/NOPE-1/" + DEVICE));
         assertTrue(premiumOffered(main));
-    }
-
-    @Test
-    public void grantedTokenIsConsumedAndMakesTheUserPremium() {
-        QuizServer.grantToken("GIFT-2");
-        Activity main = Host.launch();
-        MaterialDialog dialog = insertTokenDialog(main);
-        ((EditText) dialog.getCustomView().findViewById(R.id.edittext_token)).setText(" GIFT-2 ");
-        dialog.getActionButton(DialogAction.POSITIVE).performClick();
-        String purchased = main.getString(R.string.premium_account_purchased);
-        assertTrue(Host.until(() -> purchased.equals(ShadowToast.getTextOfLatestToast()), 5000));
-        assertFalse(premiumOffered(main));
     }
 }

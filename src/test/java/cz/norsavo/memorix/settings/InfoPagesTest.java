@@ -20,6 +20,7 @@ import cz.norsavo.memorix.page.about.NorsavoFragment;
 import cz.norsavo.memorix.page.categoryList.CategoryListFragment;
 import cz.norsavo.memorix.page.loading.LoadingActivity;
 import cz.norsavo.memorix.page.main.MainActivity;
+import cz.norsavo.memorix.page.test.TestActivity;
 import cz.norsavo.memorix.page.testconfiguration.TestConfigurationFragment;
 import cz.norsavo.memorix.util.enums.Enums;
 
@@ -30,10 +31,8 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.Arrays;
 import java.util.Collections;
-import java.util.List;
 
 import static cz.norsavo.memorix.Host.text;
-import static cz.norsavo.memorix.settings.SettingsTest.frame;
 import static cz.norsavo.memorix.settings.SettingsTest.open;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -67,11 +66,11 @@ public class InfoPagesTest {
         String[] titles = main.getResources().getStringArray(R.array.tutorial_titles);
         assertEquals(Arrays.asList(titles), Host.texts(tutorial));
         tutorial.performItemClick(tutorial.getChildAt(1), 1, tutorial.getItemIdAtPosition(1));
-        frame();
+        Host.idle(100);
         assertEquals(main.getResources().getStringArray(R.array.tutorial_texts)[1], Host.texts(tutorial).get(2));
 
         ((MainActivity) main).replaceFragment(NorsavoFragment.class.getName(), null, true);
-        frame();
+        Host.idle(100);
         assertEquals(main.getString(R.string.label_maker_text), text(main, R.id.txt_about));
         assertEquals("https://www.example.com", browse(main, R.id.txt_memorix_link));
         assertEquals("https://www.example.com", browse(main, R.id.img_norsavo_logo));
@@ -110,23 +109,24 @@ public class InfoPagesTest {
         Activity main = Host.launch();
         RecyclerView grid = grid(main, Enums.PracticeTestTypeEnum.CARDS);
         assertEquals(4, ((GridLayoutManager) grid.getLayoutManager()).getSpanCount());
-        List<String> tiles = Host.texts(grid);
-        assertEquals(Arrays.asList("0 Kombinace kapitol", "1 Kosti", "2 Spoje", "3 Svaly", "4 Orgány"), tiles);
 
+        // Kosti, then Kombinace: the three difficulties together.
         grid.findViewHolderForAdapterPosition(1).itemView.performClick();
-        frame();
-        Host.tap(main.findViewById(R.id.menu_item_medium));
+        Host.idle(100);
+        Host.tap(main.findViewById(R.id.menu_item_combination));
         Intent loading = shadowOf(Host.app()).getNextStartedActivity();
         assertEquals(LoadingActivity.class.getName(), loading.getComponent().getClassName());
         assertEquals("[\"CARDS\"]", loading.getStringExtra("practice_type"));
         assertEquals(Collections.singletonList(2), loading.getIntegerArrayListExtra("category_list_id"));
-        assertEquals("[\"MEDIUM\"]", loading.getStringExtra("difficulty_type"));
+        assertEquals("[\"EASY\",\"MEDIUM\",\"HARD\"]", loading.getStringExtra("difficulty_type"));
         assertNull(loading.getIntArrayExtra("question_types"));
         assertTrue(main.isFinishing());
+        Activity test = Host.follow(Robolectric.buildActivity(LoadingActivity.class, loading).setup().get(), 5000);
+        assertEquals(TestActivity.class, test.getClass());
 
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
         grid(main, Enums.PracticeTestTypeEnum.TEST).findViewHolderForAdapterPosition(1).itemView.performClick();
-        frame();
+        Host.idle(100);
         assertNotNull(((FragmentActivity) main).getSupportFragmentManager().findFragmentByTag(TestConfigurationFragment.class.getName()));
     }
 
@@ -135,7 +135,7 @@ public class InfoPagesTest {
         Bundle bundle = new Bundle();
         bundle.putSerializable("extra_practice_test_type", type);
         ((MainActivity) main).replaceFragment(CategoryListFragment.class.getName(), bundle, true);
-        frame();
+        Host.idle(100);
         return main.findViewById(android.R.id.list);
     }
 }

@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.app.AlarmManager;
 import android.app.Application;
 import android.content.Intent;
-import android.os.Looper;
 import android.support.design.widget.NavigationView;
 import android.widget.Spinner;
 import android.widget.TextView;
@@ -27,7 +26,6 @@ import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.security.Permission;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -40,15 +38,10 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
 
-    /** Lets the main thread run its due work and draw a frame (layout, spinner selections, fragment commits). */
-    static void frame() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-    }
-
     /** Picks a page in the drawer. */
     static void open(Activity main, int navId) {
         ((NavigationView) main.findViewById(R.id.main_navigation_view)).getMenu().performIdentifierAction(navId, 0);
-        frame();
+        Host.idle(100);
     }
 
     static String title() {
@@ -77,7 +70,7 @@ public class SettingsTest {
         dayRegime.setSelection(0);
         notifications.setSelection(0);
         actualization.setSelection(1);
-        frame();
+        Host.idle(100);
         assertEquals(0, prefs.getInt(Constants.SHARED_PREFERENCES_DAY_REGIME));
         assertEquals(0, prefs.getInt(Constants.SHARED_PREFERENCES_NOTIFICATIONS));
         assertEquals(1, prefs.getInt(Constants.SHARED_PREFERENCES_ACTUALIZATION));
@@ -113,7 +106,7 @@ public class SettingsTest {
         Spinner language = main.findViewById(R.id.spinner_change_language);
         try {
             language.setSelection(1);
-            frame();
+            Host.idle(100);
             fail("the process did not end");
         } catch (SecurityException e) {
             assertEquals("exit 0", e.getMessage());

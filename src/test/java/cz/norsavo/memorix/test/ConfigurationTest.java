@@ -5,6 +5,8 @@ import android.app.Dialog;
 import android.support.v7.widget.SwitchCompat;
 import android.widget.SeekBar;
 
+import com.android.vending.billing.BillingServiceStandIn;
+
 import cz.norsavo.memorix.Host;
 import cz.norsavo.memorix.R;
 import cz.norsavo.memorix.domain.dto.RealmTestQuestion;
@@ -19,8 +21,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import static cz.norsavo.memorix.Host.tap;
 import static cz.norsavo.memorix.Host.text;
-import static cz.norsavo.memorix.test.Screens.click;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
@@ -32,6 +34,7 @@ public class ConfigurationTest {
     @After
     public void pause() {
         Screens.pauseAll();
+        BillingServiceStandIn.setOwned(false);
     }
 
     private static String counts(Activity home) {
@@ -42,20 +45,20 @@ public class ConfigurationTest {
     @Test
     public void testConfigurationCountsFollowEachChoiceAndLaunchBuildsTheTest() {
         Activity home = Screens.home("Kosti");
-        click(home, R.id.txt_start_test);
-        click(home, R.id.txt_launch_test_button);
+        tap(home.findViewById(R.id.txt_start_test));
+        tap(home.findViewById(R.id.txt_launch_test_button));
         assertEquals(home.getString(R.string.no_everything_selected), ShadowToast.getTextOfLatestToast());
 
-        click(home, R.id.txt_difficulty_easy);
-        click(home, R.id.txt_question_amount_10);
+        tap(home.findViewById(R.id.txt_difficulty_easy));
+        tap(home.findViewById(R.id.txt_question_amount_10));
         assertEquals("[2 / 2, 2 / 2, 1 / 1, 1 / 1]", counts(home));
-        click(home, R.id.txt_difficulty_medium);
+        tap(home.findViewById(R.id.txt_difficulty_medium));
         assertEquals("[3 / 4, 3 / 3, 2 / 3, 2 / 2]", counts(home));
         ((SeekBar) home.findViewById(R.id.seek_shots)).setProgress(0);
         assertEquals("[4 / 4, 3 / 3, 3 / 3, 0 / 2]", counts(home));
 
-        click(home, R.id.txt_question_time_stop_time);
-        click(home, R.id.txt_launch_test_button);
+        tap(home.findViewById(R.id.txt_question_time_stop_time));
+        tap(home.findViewById(R.id.txt_launch_test_button));
         assertTrue(home.isFinishing());
         Activity test = Screens.follow(Screens.follow(home, 3000), 3000);
         int[] types = new int[9];
@@ -72,47 +75,66 @@ public class ConfigurationTest {
     }
 
     @Test
-    public void testLaunchWithNoQuestionAvailableIsRefused() {
+    public void launchIsRefusedOnlyWhenNoQuestionOfAnyTypeIsAvailable() {
         Activity home = Screens.home("Svaly");
-        click(home, R.id.txt_start_test);
-        click(home, R.id.txt_difficulty_hard);
-        click(home, R.id.txt_question_amount_10);
-        click(home, R.id.txt_question_time_10);
-        click(home, R.id.txt_launch_test_button);
+        tap(home.findViewById(R.id.txt_start_test));
+        tap(home.findViewById(R.id.txt_difficulty_hard));
+        tap(home.findViewById(R.id.txt_question_amount_10));
+        tap(home.findViewById(R.id.txt_question_time_10));
+        tap(home.findViewById(R.id.txt_launch_test_button));
         assertEquals(home.getString(R.string.no_questions_selected), ShadowToast.getTextOfLatestToast());
         assertFalse(home.isFinishing());
+
+        // A shots question alone is enough, for a test and for a (premium) practice.
+        home = Screens.home("Orgány");
+        tap(home.findViewById(R.id.txt_start_test));
+        tap(home.findViewById(R.id.txt_difficulty_hard));
+        tap(home.findViewById(R.id.txt_question_amount_10));
+        tap(home.findViewById(R.id.txt_question_time_20));
+        assertEquals("[0 / 0, 0 / 0, 0 / 0, 1 / 1]", counts(home));
+        tap(home.findViewById(R.id.txt_launch_test_button));
+        assertEquals(1, Screens.states(Screens.follow(Screens.follow(home, 3000), 3000)).size());
+
+        BillingServiceStandIn.setOwned(true);
+        home = Screens.home("Orgány");
+        tap(home.findViewById(R.id.txt_practice));
+        tap(home.findViewById(R.id.txt_difficulty_hard));
+        assertEquals(home.getString(R.string.practice_type_shots_placeholder, 1L), text(home, R.id.txt_type_shots));
+        tap(home.findViewById(R.id.txt_type_shots));
+        tap(home.findViewById(R.id.txt_launch_practice_button));
+        assertEquals(1, Screens.states(Screens.follow(Screens.follow(home, 3000), 3000)).size());
     }
 
     @Test
     public void practiceConfigurationCountsTypesRefusesPremiumOnlyOptionsAndLaunches() {
         Activity home = Screens.home("Kosti");
-        click(home, R.id.txt_practice);
+        tap(home.findViewById(R.id.txt_practice));
         assertFalse(home.findViewById(R.id.txt_type_cards).isEnabled());
-        click(home, R.id.txt_difficulty_easy);
+        tap(home.findViewById(R.id.txt_difficulty_easy));
         assertEquals(home.getString(R.string.practice_type_cards_placeholder, 1L), text(home, R.id.txt_type_cards));
         assertEquals(home.getString(R.string.practice_type_multiple_placeholder, 4L), text(home, R.id.txt_type_multiple));
         assertEquals(home.getString(R.string.practice_type_pictures_placeholder, 1L), text(home, R.id.txt_type_pictures));
         assertEquals(home.getString(R.string.practice_type_shots_placeholder, 2L), text(home, R.id.txt_type_shots));
-        click(home, R.id.txt_difficulty_medium);
+        tap(home.findViewById(R.id.txt_difficulty_medium));
         assertEquals(home.getString(R.string.practice_type_cards_placeholder, 2L), text(home, R.id.txt_type_cards));
-        click(home, R.id.txt_launch_practice_button);
+        tap(home.findViewById(R.id.txt_launch_practice_button));
         assertEquals(home.getString(R.string.no_everything_selected), ShadowToast.getTextOfLatestToast());
 
         // Shots and the switches are premium only: a tap shows the message and the banner.
-        click(home, R.id.txt_type_shots);
+        tap(home.findViewById(R.id.txt_type_shots));
         assertEquals(home.getString(R.string.only_in_premium), ShadowToast.getTextOfLatestToast());
         Dialog banner = ShadowDialog.getLatestDialog();
         assertTrue(banner.isShowing());
         banner.dismiss();
         ShadowToast.reset();
-        click(home, R.id.layout_switch);
+        tap(home.findViewById(R.id.layout_switch));
         assertEquals(home.getString(R.string.only_in_premium), ShadowToast.getTextOfLatestToast());
         assertNotSame(banner, ShadowDialog.getLatestDialog());
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         assertFalse(((SwitchCompat) home.findViewById(R.id.switch_learning_mode)).isChecked());
 
-        click(home, R.id.txt_type_cards);
-        click(home, R.id.txt_launch_practice_button);
+        tap(home.findViewById(R.id.txt_type_cards));
+        tap(home.findViewById(R.id.txt_launch_practice_button));
         Activity practice = Screens.follow(Screens.follow(home, 3000), 3000);
         // Kosti's two free cards, easy and medium; a practice has no timer
         assertEquals(2, Screens.states(practice).size());

@@ -28,7 +28,7 @@ class Screens {
         Host.idle(100);
         if (name != null) {
             View row = (View) find(home.getWindow().getDecorView(), " " + name).getParent();
-            click(row.findViewById(R.id.checkbox_category));
+            Host.tap(row.findViewById(R.id.checkbox_category));
         }
         return home;
     }
@@ -65,15 +65,6 @@ class Screens {
             new Instrumentation().callActivityOnPause(activity);
         }
         opened.clear();
-    }
-
-    static void click(View view) {
-        view.performClick();
-        Host.idle(0);
-    }
-
-    static void click(Activity activity, int id) {
-        click(activity.findViewById(id));
     }
 
     /** The question text on the page the test shows. */

@@ -33,8 +33,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import static cz.norsavo.memorix.Host.tap;
 import static cz.norsavo.memorix.Host.text;
-import static cz.norsavo.memorix.test.Screens.click;
 import static cz.norsavo.memorix.test.Screens.current;
 import static cz.norsavo.memorix.test.Screens.page;
 import static cz.norsavo.memorix.test.Screens.snackbar;
@@ -69,6 +69,15 @@ public class TestScreenTest {
         Host.idle(0);
     }
 
+    /** On the default screen the question's text, its picture and the answers each get room. */
+    private static void assertRoomFor(Activity test) {
+        View question = page(test);
+        assertTrue(question.getHeight() > 0);
+        // The picture takes what the text leaves, so the text is whole.
+        assertTrue(((View) question.getParent()).findViewById(R.id.frame_image_layout).getHeight() > 0);
+        assertTrue(test.findViewById(R.id.layout_answers).getHeight() > 0);
+    }
+
     @Test
     public void cardsAreAnsweredByButtonsAndSwipesUnderTheirHeader() {
         // Kosti's free cards and pictures, easy and medium, in book order: 113, 121, 112, 120.
@@ -79,24 +88,24 @@ public class TestScreenTest {
         assertEquals("Kosti", header.getText().toString());
         assertEquals(0xFFE53935, ((ColorDrawable) header.getBackground()).getColor());
         assertTrue(test.findViewById(R.id.layout_swipe_tutorial).isShown());
-        click(test, R.id.img_close_tutorial);
+        tap(test.findViewById(R.id.img_close_tutorial));
 
         // The bundled picture opens full screen; a tap closes it.
-        click(((View) page(test).getParent()).findViewById(R.id.img_question));
+        tap(((View) page(test).getParent()).findViewById(R.id.img_question));
         Dialog image = ShadowDialog.getLatestDialog();
         ImageView photo = image.findViewById(R.id.photo_image_fullscreen);
         assertEquals(R.drawable.mem_sphenoid, shadowOf(photo.getDrawable()).getCreatedFromResId());
-        click(photo);
+        tap(photo);
         assertFalse(image.isShowing());
 
         assertFalse(test.findViewById(R.id.scroll_answer).isShown());
-        click(test, R.id.txt_show_answer);
+        tap(test.findViewById(R.id.txt_show_answer));
         assertEquals("Kost klínová (os sphenoidale)", text(test, R.id.txt_answer));
         assertTrue(test.findViewById(R.id.scroll_answer).isShown());
-        click(test, R.id.txt_i_know_button);
+        tap(test.findViewById(R.id.txt_i_know_button));
         assertEquals("2", text(test, R.id.txt_question_current));
-        click(test, R.id.txt_show_answer);
-        click(test, R.id.txt_dont_know_button);
+        tap(test.findViewById(R.id.txt_show_answer));
+        tap(test.findViewById(R.id.txt_dont_know_button));
 
         assertEquals(test.getString(R.string.book_page_number, 10), text(test, R.id.txt_page_number));
         swipe(test, -300);
@@ -113,30 +122,32 @@ public class TestScreenTest {
         // Obličejová část lebky, medium and hard: multiple choice 102, multiple picture 104, shots 111.
         Activity test = Screens.build(home, "[\"MULTIPLE_CHOICE\",\"SHOTS\"]", "[\"MEDIUM\",\"HARD\"]", 0, null, false, false, 5);
         assertEquals("Which bones contain paranasal sinuses?", page(test).getText().toString());
-        click(test, R.id.txt_continue);
+        tap(test.findViewById(R.id.txt_continue));
         assertEquals(test.getString(R.string.no_answer_is_selected), snackbar(test));
         for (int id : new int[]{R.id.txt_multiple_1, R.id.txt_multiple_2, R.id.txt_multiple_3, R.id.txt_multiple_4}) {
-            click(test, id);
+            tap(test.findViewById(id));
         }
-        click(test, R.id.txt_continue);
-        click(test, R.id.txt_next_question);
+        tap(test.findViewById(R.id.txt_continue));
+        tap(test.findViewById(R.id.txt_next_question));
 
         assertEquals("Which parts of the mandible are marked?", page(test).getText().toString());
-        click(test, R.id.txt_multiple_1);
-        click(test, R.id.txt_continue);
+        assertRoomFor(test);
+        tap(test.findViewById(R.id.txt_multiple_1));
+        tap(test.findViewById(R.id.txt_continue));
         assertTrue(test.findViewById(R.id.txt_next_question).isShown());
         TextView chosen = test.findViewById(R.id.txt_multiple_1);
         TextView right = test.findViewById(R.id.txt_multiple_2);
         assertEquals(R.drawable.ic_clear_background, shadowOf(chosen.getCompoundDrawables()[2]).getCreatedFromResId());
         assertEquals(R.drawable.ic_check_background, shadowOf(right.getCompoundDrawables()[2]).getCreatedFromResId());
         assertNull(((TextView) test.findViewById(R.id.txt_multiple_3)).getCompoundDrawables()[2]);
-        click(test, R.id.txt_next_question);
+        tap(test.findViewById(R.id.txt_next_question));
 
         assertEquals(test.getString(R.string.book_page_number, 24), text(test, R.id.txt_page_number));
-        click(test, R.id.txt_multiple_1);
-        click(test, R.id.txt_multiple_3);
-        click(test, R.id.txt_continue);
-        click(test, R.id.txt_next_question);
+        assertRoomFor(test);
+        tap(test.findViewById(R.id.txt_multiple_1));
+        tap(test.findViewById(R.id.txt_multiple_3));
+        tap(test.findViewById(R.id.txt_continue));
+        tap(test.findViewById(R.id.txt_next_question));
         assertEquals("[CORRECT, WRONG, CORRECT]", states(test).toString());
         assertEquals(TestFinishActivity.class, Screens.follow(test, 3000).getClass());
     }
@@ -149,7 +160,7 @@ public class TestScreenTest {
         String before = text(test, R.id.txt_timer);
         Host.idle(1100);
         assertTrue(before + " then " + text(test, R.id.txt_timer), text(test, R.id.txt_timer).compareTo(before) < 0);
-        click(test, R.id.txt_continue);
+        tap(test.findViewById(R.id.txt_continue));
         assertEquals(test.getString(R.string.no_answer_is_written), snackbar(test));
         Map<Long, String> answers = new HashMap<>();
         answers.put(106L, " OS Frontale");
@@ -158,7 +169,7 @@ public class TestScreenTest {
         Map<Long, Enums.PracticeTestStateEnum> states = new TreeMap<>();
         for (int i = 0; i < 3; i++) {
             ((TextView) test.findViewById(R.id.edit_written_answer)).setText(answers.get(current(test).getQuestion().getIdQuestion()));
-            click(test, R.id.txt_continue);
+            tap(test.findViewById(R.id.txt_continue));
         }
         for (RealmTestQuestion q : ((TestActivity) test).getPresenter().getRealmTest().getRealmTestQuestions()) {
             states.put(q.getQuestion().getIdQuestion(), Enums.PracticeTestStateEnum.getByEnumId(q.getQuestionState()));
@@ -185,7 +196,7 @@ public class TestScreenTest {
 
         Activity test = Screens.build(home, "[\"CARDS\"]", "[\"EASY\",\"MEDIUM\"]", 0, null, false, false, 2);
         long starred = current(test).getQuestion().getIdQuestion();
-        click(test, R.id.img_star);
+        tap(test.findViewById(R.id.img_star));
         assertEquals(R.drawable.ic_star, shadowOf(((ImageView) test.findViewById(R.id.img_star)).getDrawable()).getCreatedFromResId());
 
         // Night regime and back to day
@@ -203,7 +214,7 @@ public class TestScreenTest {
         // Back shows the banner; closing it goes home.
         test.onBackPressed();
         assertEquals(test.getString(R.string.data_are_saved), snackbar(test));
-        click(ShadowDialog.getLatestDialog().findViewById(R.id.img_close_dialog));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.img_close_dialog));
         Activity back = Screens.follow(test, 3000);
         assertEquals(MainActivity.class, back.getClass());
         assertTrue(test.isFinishing());
@@ -220,13 +231,13 @@ public class TestScreenTest {
         View progress = test.findViewById(R.id.progress_bar_learning_mode);
         assertTrue(progress.isShown());
         for (int i = 0; i < 10; i++) {
-            click(test, R.id.txt_show_answer);
-            click(test, i == 0 ? R.id.txt_dont_know_button : R.id.txt_i_know_button);
+            tap(test.findViewById(R.id.txt_show_answer));
+            tap(test.findViewById(i == 0 ? R.id.txt_dont_know_button : R.id.txt_i_know_button));
         }
         // The block ends: the wrong first question comes again.
         assertEquals("1", text(test, R.id.txt_question_current));
         assertEquals(90, ((ProgressBar) progress).getProgress());
-        click(test, R.id.txt_i_know_button);
+        tap(test.findViewById(R.id.txt_i_know_button));
 
         Activity result = Screens.follow(test, 3000);
         assertEquals(LearnFinishActivity.class, result.getClass());
@@ -234,12 +245,12 @@ public class TestScreenTest {
         assertEquals(result.getString(R.string.correct_answers_amount, 10), text(result, R.id.txt_correct_answers));
         assertEquals(result.getString(R.string.wrong_answers_amount, 1), text(result, R.id.txt_wrong_answers));
         assertEquals(result.getString(R.string.success_rate_amount, 90), text(result, R.id.txt_success_text));
-        click(result, R.id.btn_continue);
+        tap(result.findViewById(R.id.btn_continue));
         assertTrue(result.isFinishing());
 
         assertEquals("11", text(test, R.id.txt_question_current));
-        click(test, R.id.txt_show_answer);
-        click(test, R.id.txt_i_know_button);
+        tap(test.findViewById(R.id.txt_show_answer));
+        tap(test.findViewById(R.id.txt_i_know_button));
         assertEquals(TestFinishActivity.class, Screens.follow(test, 3000).getClass());
     }
 }

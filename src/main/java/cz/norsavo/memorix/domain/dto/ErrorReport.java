@@ -9,8 +9,6 @@ public class ErrorReport {
     private String message; //text of the report
     private String id;  //id of the question or test the report is about
 
-    public ErrorReport(){}
-
     public ErrorReport(String name, String message, String id) {
         this.name = name;
         this.message = message;

@@ -19,8 +19,6 @@ import nucleus.factory.RequiresPresenter;
 @RequiresPresenter(AboutPresenter.class)
 public class AboutFragment extends BaseFragment<AboutPresenter> implements IAboutView {
 
-    public static final String TAG = AboutFragment.class.getName();
-
     @BindView(R.id.txt_about)
     TextView txtAbout;
 

@@ -19,8 +19,6 @@ import nucleus.factory.RequiresPresenter;
 @RequiresPresenter(AboutPresenter.class)
 public class NorsavoFragment extends BaseFragment<AboutPresenter> implements IAboutView {
 
-    public static final String TAG = NorsavoFragment.class.getName();
-
     @BindView(R.id.txt_about)
     TextView txtAbout;
 

@@ -25,8 +25,6 @@ import nucleus.factory.RequiresPresenter;
 @RequiresPresenter(AboutPresenter.class)
 public class TutorialFragment extends BaseFragment<AboutPresenter> implements IAboutView {
 
-    public static final String TAG = TutorialFragment.class.getName();
-
     private static final String KEY_TEXT = "text";
 
     @BindView(R.id.exp_list_info)

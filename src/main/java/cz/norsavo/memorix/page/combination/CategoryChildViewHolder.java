@@ -111,6 +111,7 @@ public class CategoryChildViewHolder extends ChildViewHolder {
             categoryCheckbox.setEnabled(false);
             categoryCheckbox.setOnCheckedChangeListener(null);
             categoryCheckbox.setChecked(false);
+            itemLayout.setOnClickListener(null);
 
         } else {
             // Cleared before setChecked so the listener left from the row's previous binding does

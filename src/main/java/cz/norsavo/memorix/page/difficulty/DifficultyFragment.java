@@ -69,8 +69,12 @@ public class DifficultyFragment extends BaseFragment<DifficultyPresenter> implem
 
     private void redirectToNextActivity(Enums.PracticeDifficultyTypeEnum difficultyTestType) {
         Gson gson = new Gson();
+        // Kombinace is the three difficulties together.
+        Enums.PracticeDifficultyTypeEnum[] difficulties = difficultyTestType == Enums.PracticeDifficultyTypeEnum.COMBINATION
+                ? new Enums.PracticeDifficultyTypeEnum[]{Enums.PracticeDifficultyTypeEnum.EASY, Enums.PracticeDifficultyTypeEnum.MEDIUM, Enums.PracticeDifficultyTypeEnum.HARD}
+                : new Enums.PracticeDifficultyTypeEnum[]{difficultyTestType};
         LoadingActivity.start(getActivity(), gson.toJson(new Enums.PracticeTestTypeEnum[]{getPresenter().getPracticeType()}),
-                getPresenter().getIdCategoryList(), gson.toJson(new Enums.PracticeDifficultyTypeEnum[]{difficultyTestType}),
+                getPresenter().getIdCategoryList(), gson.toJson(difficulties),
                 0, 0, null, false, false, false);
         getActivity().finish();
     }

@@ -11,10 +11,6 @@ import cz.norsavo.memorix.R;
 public class LoadingActivity_ViewBinding implements Unbinder {
   private LoadingActivity target;
 
-  public LoadingActivity_ViewBinding(LoadingActivity target) {
-    this(target, target.getWindow().getDecorView());
-  }
-
   public LoadingActivity_ViewBinding(LoadingActivity target, View source) {
     this.target = target;
 

@@ -13,10 +13,6 @@ import cz.norsavo.memorix.R;
 public class MainActivity_ViewBinding implements Unbinder {
   private MainActivity target;
 
-  public MainActivity_ViewBinding(MainActivity target) {
-    this(target, target.getWindow().getDecorView());
-  }
-
   public MainActivity_ViewBinding(MainActivity target, View source) {
     this.target = target;
 

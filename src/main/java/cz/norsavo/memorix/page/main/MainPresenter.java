@@ -242,6 +242,7 @@ public class MainPresenter extends RxPresenter<IMainView> {
                 activity.startIntentSenderForResult(pendingIntent.getIntentSender(), 1001, new Intent(), 0,
                         0, 0);
             } else {
+                stop(1);
                 restartableFirst(1,
                         () -> Observable.just(1),
                         (mainView, aVoid) -> mainView.showSnackBar(R.string.product_already_purchased));
@@ -249,6 +250,7 @@ public class MainPresenter extends RxPresenter<IMainView> {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            stop(1);
             restartableFirst(1,
                     () -> Observable.just(1),
                     (mainView, aVoid) -> mainView.showSnackBar(R.string.error_service_not_available));

@@ -249,10 +249,9 @@ public class PracticeConfigurationFragment extends BaseFragment<PracticeConfigur
         // Launch needs at least one difficulty and at least one practice type.
         if (getPresenter().getQuestionDifficulty() != null && !getPresenter().getQuestionDifficulty().isEmpty()
                 && getPresenter().getPracticeType() != null && !getPresenter().getPracticeType().isEmpty()) {
-            // Only the cards, multiple choice and pictures counts (indexes 0–2) are summed. For
-            // example, counts of {0, 0, 0, 7} still show the no-questions message.
+            // The cards, multiple choice, pictures and shots counts (indexes 0–3) are summed.
             if ((getPresenter().getAmountOfQuestions()[0] + getPresenter().getAmountOfQuestions()[1]
-                    + getPresenter().getAmountOfQuestions()[2]) == 0) {
+                    + getPresenter().getAmountOfQuestions()[2] + getPresenter().getAmountOfQuestions()[3]) == 0) {
                 showSnackbar(R.string.no_questions_selected);
             } else {
                 Gson gson = new Gson();

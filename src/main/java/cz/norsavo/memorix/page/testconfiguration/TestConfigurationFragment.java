@@ -189,9 +189,9 @@ public class TestConfigurationFragment extends BaseFragment<TestConfigurationPre
             Set<Enums.PracticeTestTypeEnum> testTypeEnums = new HashSet<>();
             testTypeEnums.add(Enums.PracticeTestTypeEnum.TEST);
 
-            // When the available counts at indexes 0 to 2 add up to zero, a message is shown
+            // When the available counts at indexes 0 to 3 add up to zero, a message is shown
             // instead of starting the test. The sum is taken as long.
-            if (!((getPresenter().getAmountOfQuestions()[0] + getPresenter().getAmountOfQuestions()[1] + getPresenter().getAmountOfQuestions()[2]) == 0L)) {
+            if (!((getPresenter().getAmountOfQuestions()[0] + getPresenter().getAmountOfQuestions()[1] + getPresenter().getAmountOfQuestions()[2] + getPresenter().getAmountOfQuestions()[3]) == 0L)) {
                 // Test types and difficulties are passed to LoadingActivity as JSON strings.
                 Gson gson = new Gson();
                 LoadingActivity.start(getActivity(), gson.toJson(testTypeEnums), getPresenter().getCategoryIdList(), gson.toJson(getPresenter().getQuestionDifficulty()),
