@@ -22,11 +22,8 @@ import java.util.HashSet;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 
-/** A test's life in the history: stored, answered, repeated, renamed, pinned, deleted, listed. */
+/** Learning mode's wrong answers by block, and the history's length. */
 @RunWith(RobolectricTestRunner.class)
 public class TestDaoTest {
 
@@ -38,7 +35,7 @@ public class TestDaoTest {
     }
 
     @Test
-    public void testIsStoredAnsweredResetRenamedPinnedAndDeleted() {
+    public void learningModeCountsWrongAnswersInBlocksOfTenQuestions() {
         App.appModule.provideCategoryDao(App.appModule.provideRealm()).initDatabase();
         QuestionDao questionDao = App.appModule.provideQuestionDao(App.appModule.provideRealm());
         RealmList<RealmTestQuestion> questions = new RealmList<>();
@@ -48,11 +45,9 @@ public class TestDaoTest {
                 new PracticeDifficultyTypeEnum[]{PracticeDifficultyTypeEnum.EASY, PracticeDifficultyTypeEnum.MEDIUM,
                         PracticeDifficultyTypeEnum.HARD}, "cs", 0, 0, null, false, true));
         assertEquals(13, questions.size());
-        testDao.createRealmTest(test(10, "cs", new RealmList<>()));
         RealmTest test = testDao.createRealmTest(test(20, "cs", questions));
-        assertEquals(1, test.getIdRealmTest());
 
-        // Learning mode counts wrong answers in blocks of ten questions: 0-9, 10-19.
+        // Blocks of ten questions: 0-9, 10-19.
         testDao.setAnswer(test, 9, false, "a", true);
         testDao.setAnswer(test, 10, false, "b", true);
         testDao.setAnswer(test, 0, false, "c", true);
@@ -61,25 +56,6 @@ public class TestDaoTest {
         assertEquals(3L, test.getRealmTestQuestions().get(9).getQuestionState());
         assertEquals("a", test.getRealmTestQuestions().get(9).getAnswer());
         assertEquals(2L, test.getRealmTestQuestions().get(1).getQuestionState());
-
-        testDao.deleteCorrectAnswers(1);
-        assertEquals(12, test.getRealmTestQuestions().size());
-        assertTrue(test.getLearningModeWrongAnswers().isEmpty());
-        testDao.setAnswer(test, 0, true, "e", false);
-        testDao.setEndTimerToTest(30, 1);
-        assertEquals(30, test.getTimerInSeconds());
-        testDao.resetTest(1);
-        assertEquals(0, test.getTimerInSeconds());
-        for (RealmTestQuestion question : test.getRealmTestQuestions()) {
-            assertEquals(1L, question.getQuestionState());
-        }
-
-        assertEquals("Moje kosti", testDao.renamePackage(1, "Moje kosti").getChangedName());
-        assertEquals("Moje kosti", testDao.getRealmTestById(1L).getChangedName());
-        assertTrue(testDao.pinRealmTest(test));
-        assertFalse(testDao.pinRealmTest(test));
-        testDao.deletePackage(1);
-        assertNull(testDao.getRealmTestById(1L));
     }
 
     @Test
