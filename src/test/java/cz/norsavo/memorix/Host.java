@@ -6,6 +6,7 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Looper;
 import android.provider.Settings;
+import android.view.Menu;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -144,6 +145,12 @@ public class Host {
         Intent billing = new Intent("com.android.vending.billing.InAppBillingService.BIND").setPackage("com.android.vending");
         shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(billing,
                 new ComponentName(app, BillingServiceStandIn.class), Robolectric.setupService(BillingServiceStandIn.class).onBind(billing));
+    }
+
+    /** Chooses a menu item, as a tap on it does, and lets the main thread run. */
+    public static void choose(Menu menu, int item) {
+        menu.performIdentifierAction(item, 0);
+        idle(100);
     }
 
     /**

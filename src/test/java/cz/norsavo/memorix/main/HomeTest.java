@@ -43,6 +43,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.Arrays;
 import java.util.HashSet;
 
+import static cz.norsavo.memorix.Host.choose;
 import static cz.norsavo.memorix.Host.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -194,11 +195,6 @@ public class HomeTest {
         Activity main = Host.launch();
         Host.idle(100);
         return main;
-    }
-
-    static void choose(Menu menu, int item) {
-        menu.performIdentifierAction(item, 0);
-        Host.idle(100);
     }
 
     /** Expands or collapses a group by its arrow. */

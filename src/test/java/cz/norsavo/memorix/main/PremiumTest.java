@@ -20,9 +20,9 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import static cz.norsavo.memorix.Host.choose;
 import static cz.norsavo.memorix.Host.tap;
 import static cz.norsavo.memorix.main.HomeTest.checkbox;
-import static cz.norsavo.memorix.main.HomeTest.choose;
 import static cz.norsavo.memorix.main.HomeTest.count;
 import static cz.norsavo.memorix.main.HomeTest.expand;
 import static cz.norsavo.memorix.main.HomeTest.launch;

@@ -72,8 +72,7 @@ public class ErrorReportTest {
     @Test
     public void contactUsFromAboutSendsTheReportOrSaysItFailed() {
         Activity main = Host.launch();
-        ((NavigationView) main.findViewById(R.id.main_navigation_view)).getMenu().performIdentifierAction(R.id.nav_about, 0);
-        Host.idle(100);
+        Host.choose(((NavigationView) main.findViewById(R.id.main_navigation_view)).getMenu(), R.id.nav_about);
         Host.tap(main.findViewById(R.id.txt_contact_link));
         MaterialDialog dialog = send("Eva", "");
         assertTrue(dialog.isShowing());

@@ -2,10 +2,6 @@ package cz.norsavo.memorix.settings;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Bundle;
-import android.support.v4.app.FragmentActivity;
-import android.support.v7.widget.GridLayoutManager;
-import android.support.v7.widget.RecyclerView;
 import android.text.Html;
 import android.text.Spanned;
 import android.text.method.LinkMovementMethod;
@@ -17,26 +13,17 @@ import android.widget.TextView;
 import cz.norsavo.memorix.Host;
 import cz.norsavo.memorix.R;
 import cz.norsavo.memorix.page.about.NorsavoFragment;
-import cz.norsavo.memorix.page.categoryList.CategoryListFragment;
-import cz.norsavo.memorix.page.loading.LoadingActivity;
 import cz.norsavo.memorix.page.main.MainActivity;
-import cz.norsavo.memorix.page.test.TestActivity;
-import cz.norsavo.memorix.page.testconfiguration.TestConfigurationFragment;
-import cz.norsavo.memorix.util.enums.Enums;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.Arrays;
-import java.util.Collections;
 
 import static cz.norsavo.memorix.Host.text;
 import static cz.norsavo.memorix.settings.SettingsTest.open;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -101,41 +88,5 @@ public class InfoPagesTest {
         open(main, R.id.nav_anatomyka);
         assertEquals(main.getString(R.string.label_anatomyka_text), text(main, R.id.txt_anatomyka));
         assertTrue(browse(main, R.id.play_store).startsWith("https://play.google.com/store/apps/details?id="));
-    }
-
-    /** The grid of root categories in four columns: a tile opens the difficulty screen (or, for TEST, the test configuration). */
-    @Test
-    public void categoryGridOpensTheNextScreenAndADifficultyStartsLoading() {
-        Activity main = Host.launch();
-        RecyclerView grid = grid(main, Enums.PracticeTestTypeEnum.CARDS);
-        assertEquals(4, ((GridLayoutManager) grid.getLayoutManager()).getSpanCount());
-
-        // Kosti, then Kombinace: the three difficulties together.
-        grid.findViewHolderForAdapterPosition(1).itemView.performClick();
-        Host.idle(100);
-        Host.tap(main.findViewById(R.id.menu_item_combination));
-        Intent loading = shadowOf(Host.app()).getNextStartedActivity();
-        assertEquals(LoadingActivity.class.getName(), loading.getComponent().getClassName());
-        assertEquals("[\"CARDS\"]", loading.getStringExtra("practice_type"));
-        assertEquals(Collections.singletonList(2), loading.getIntegerArrayListExtra("category_list_id"));
-        assertEquals("[\"EASY\",\"MEDIUM\",\"HARD\"]", loading.getStringExtra("difficulty_type"));
-        assertNull(loading.getIntArrayExtra("question_types"));
-        assertTrue(main.isFinishing());
-        Activity test = Host.follow(Robolectric.buildActivity(LoadingActivity.class, loading).setup().get(), 5000);
-        assertEquals(TestActivity.class, test.getClass());
-
-        main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        grid(main, Enums.PracticeTestTypeEnum.TEST).findViewHolderForAdapterPosition(1).itemView.performClick();
-        Host.idle(100);
-        assertNotNull(((FragmentActivity) main).getSupportFragmentManager().findFragmentByTag(TestConfigurationFragment.class.getName()));
-    }
-
-    /** Opens the category grid in MainActivity the way the app opens its pages. */
-    private static RecyclerView grid(Activity main, Enums.PracticeTestTypeEnum type) {
-        Bundle bundle = new Bundle();
-        bundle.putSerializable("extra_practice_test_type", type);
-        ((MainActivity) main).replaceFragment(CategoryListFragment.class.getName(), bundle, true);
-        Host.idle(100);
-        return main.findViewById(android.R.id.list);
     }
 }

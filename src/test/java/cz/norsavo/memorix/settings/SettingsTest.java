@@ -40,8 +40,7 @@ public class SettingsTest {
 
     /** Picks a page in the drawer. */
     static void open(Activity main, int navId) {
-        ((NavigationView) main.findViewById(R.id.main_navigation_view)).getMenu().performIdentifierAction(navId, 0);
-        Host.idle(100);
+        Host.choose(((NavigationView) main.findViewById(R.id.main_navigation_view)).getMenu(), navId);
     }
 
     static String title() {

@@ -201,13 +201,11 @@ public class TestScreenTest {
 
         // Night regime and back to day
         Toolbar toolbar = test.findViewById(R.id.toolbar);
-        toolbar.getMenu().performIdentifierAction(R.id.nav_night_regime, 0);
-        Host.idle(0);
+        Host.choose(toolbar.getMenu(), R.id.nav_night_regime);
         assertEquals(Color.BLACK, ((ColorDrawable) test.findViewById(R.id.main_layout).getBackground()).getColor());
         assertEquals(Color.WHITE, page(test).getCurrentTextColor());
         assertEquals(test.getString(R.string.day_regime), toolbar.getMenu().findItem(R.id.nav_night_regime).getTitle());
-        toolbar.getMenu().performIdentifierAction(R.id.nav_night_regime, 0);
-        Host.idle(0);
+        Host.choose(toolbar.getMenu(), R.id.nav_night_regime);
         assertEquals(Color.BLACK, page(test).getCurrentTextColor());
         assertEquals(test.getString(R.string.night_regime), toolbar.getMenu().findItem(R.id.nav_night_regime).getTitle());
 
