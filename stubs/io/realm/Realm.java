@@ -67,6 +67,10 @@ public class Realm {
         inTransaction = false;
     }
 
+    /** The store outlives every instance, so closing one has nothing to release. */
+    public void close() {
+    }
+
     @SuppressWarnings("unchecked")
     public <E extends RealmObject> RealmQuery<E> where(Class<E> clazz) {
         synchronized (Realm.class) {

@@ -42,8 +42,11 @@ public class App extends MultiDexApplication {
     @Override
     public void onCreate() {
         super.onCreate();
-        Traceur.enableLogging();
-        Stetho.initializeWithDefaults(this);
+        // The debug inspector and assembly tracing run only in a debug build.
+        if (BuildConfig.DEBUG) {
+            Traceur.enableLogging();
+            Stetho.initializeWithDefaults(this);
+        }
         JodaTimeAndroid.init(this);
         initRealmConfiguration();
         SystemUtils.setLanguage(this);

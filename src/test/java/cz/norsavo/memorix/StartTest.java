@@ -10,12 +10,16 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import rx.Observable;
+import rx.plugins.RxJavaHooks;
+
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
@@ -28,6 +32,9 @@ public class StartTest {
     public void firstStartImportsTheDataAndShowsTheCategoryTree() {
         startsToTheCategoryTree();
         assertFalse(App.appModule.provideDataPreferences().getBoolean("first_launch_schema_vs_8", true));
+        // A release build turns on no assembly tracing, which would wrap each new stream.
+        Observable.OnSubscribe<Object> source = subscriber -> { };
+        assertSame(source, RxJavaHooks.onCreate(source));
     }
 
     @Test

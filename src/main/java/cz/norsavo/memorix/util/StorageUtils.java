@@ -57,8 +57,9 @@ public class StorageUtils {
             dstURI.getParentFile().mkdirs();
         }
         FileChannel src = new FileInputStream(srcURI).getChannel();
-        FileChannel dst = new FileOutputStream(dstURI).getChannel();
+        FileChannel dst = null;
         try {
+            dst = new FileOutputStream(dstURI).getChannel();
             src.transferTo(0, src.size(), dst);
         } finally {
             if (src != null) src.close();
@@ -80,9 +81,8 @@ public class StorageUtils {
             osmdroidStore.mkdir();
         String target = Environment.getExternalStorageDirectory() + File.separator + "osmdroid"
                 + File.separator + "osmdroid.zip";
-        try {
-            FileInputStream fis = new FileInputStream(absolutePath + File.separator + "tiles.zip");
-            FileOutputStream fos  = new FileOutputStream(target);
+        try (FileInputStream fis = new FileInputStream(absolutePath + File.separator + "tiles.zip");
+             FileOutputStream fos = new FileOutputStream(target)) {
             // Copies in 1 KB chunks, writing only the i bytes that each read returned.
             byte[] buf = new byte[1024];
             int i;
@@ -90,8 +90,6 @@ public class StorageUtils {
                 fos.write(buf, 0, i);
             }
             fos.flush();
-            fos.close();
-            fis.close();
         }
         catch (IOException e)
         {

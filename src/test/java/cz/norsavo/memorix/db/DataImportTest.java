@@ -57,6 +57,8 @@ public class DataImportTest {
         Category knee = categoryDao.getCategoryById(12L);
         assertEquals(Long.valueOf(9), knee.getParentCategory().getParentCategory().getIdCategory());
         assertEquals(new HashSet<>(Arrays.asList("Kolenní kloub|cs", "Knee joint|en")), strings(knee));
+        // The knee is reached three times, from the list and through its parent and grandparent.
+        assertEquals(2, knee.getCategoryStrings().size());
 
         int questions = 0;
         for (Category category : all) {

@@ -19,6 +19,9 @@ import cz.norsavo.memorix.domain.dto.RealmTest;
 import cz.norsavo.memorix.page.main.MainActivity;
 import cz.norsavo.memorix.page.test.TestActivity;
 
+import java.util.Set;
+import java.util.stream.Collectors;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -68,6 +71,10 @@ public class HistoryTest {
             }
         }
         Host.idle(100);
+    }
+
+    private static Set<Thread> timers() {
+        return Thread.getAllStackTraces().keySet().stream().filter(t -> t.getName().startsWith("Timer-")).collect(Collectors.toSet());
     }
 
     private static MaterialDialog clickForDialog(Activity main, int id) {
@@ -136,6 +143,15 @@ public class HistoryTest {
         RealmTest deleted = store("cs", "Smazat", "E53935", false, new long[]{100}, new String[0], RIGHT);
 
         RecyclerView list = history(main);
+        // Leaving the statistics before the arc is full stops the animation's timer.
+        Set<Thread> before = timers();
+        statistics(main, list, main.getString(R.string.practice_type_test));
+        Set<Thread> animation = timers();
+        animation.removeAll(before);
+        assertEquals(1, animation.size());
+        main.onBackPressed();
+        assertTrue(Host.until(() -> animation.stream().noneMatch(Thread::isAlive), 2000));
+        list = main.findViewById(android.R.id.list);
         statistics(main, list, "Smazat");
         clickForDialog(main, R.id.btn_delete_package).getActionButton(DialogAction.POSITIVE).performClick();
         assertEquals(main.getString(R.string.package_was_deleted), ShadowToast.getTextOfLatestToast());

@@ -12,6 +12,7 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import cz.norsavo.memorix.App;
 import cz.norsavo.memorix.Host;
 import cz.norsavo.memorix.R;
 import cz.norsavo.memorix.db.preferences.DataPreferences;
@@ -32,6 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import static cz.norsavo.memorix.Host.tap;
 import static cz.norsavo.memorix.Host.text;
@@ -116,6 +118,20 @@ public class TestScreenTest {
     }
 
     @Test
+    public void closingATutorialShownAfterTheFirstQuestionStartsTheTimerAgain() {
+        // Lebka's easy multiple choice and cards in book order: 115, then the card 112.
+        Activity test = Screens.build(Screens.home(null), "[\"MULTIPLE_CHOICE\",\"CARDS\"]", "[\"EASY\"]", 0, null, false, false, 3);
+        tap(test.findViewById(R.id.txt_multiple_1));
+        tap(test.findViewById(R.id.txt_continue));
+        tap(test.findViewById(R.id.txt_next_question));
+        assertTrue(test.findViewById(R.id.layout_swipe_tutorial).isShown());
+        tap(test.findViewById(R.id.img_close_tutorial));
+        int seconds = App.appModule.provideDataPreferences().getInt("show_advert");
+        Host.idle(1100);
+        assertTrue(App.appModule.provideDataPreferences().getInt("show_advert") > seconds);
+    }
+
+    @Test
     public void choiceQuestionsMarkTheAnswerAndShowTheCurrentLanguage() {
         Activity home = Screens.home(null);
         DataPreferences.setPreferenceLanguageCode(home, 1);
@@ -185,6 +201,11 @@ public class TestScreenTest {
         assertEquals(test.getString(R.string.book_page_number, 33), text(test, R.id.txt_page_number));
         assertEquals(TestFinishActivity.class, Screens.follow(test, 12000).getClass());
         assertEquals("[WRONG]", states(test).toString());
+        // A screen that is left stops its advert count.
+        Screens.pauseAll();
+        long adSeconds = ReflectionHelpers.getField(test, "timeAdAmount");
+        Host.idle(1100);
+        assertEquals(adSeconds, (long) ReflectionHelpers.getField(test, "timeAdAmount"));
     }
 
     @Test

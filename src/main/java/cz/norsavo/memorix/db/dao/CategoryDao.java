@@ -66,7 +66,7 @@ public class CategoryDao extends AsyncTask<Object, Object, Object> {
         allCategories.addChangeListener(new OrderedRealmCollectionChangeListener<RealmResults<Category>>() {
             @Override
             public void onChange(RealmResults<Category> collection, @javax.annotation.Nullable OrderedCollectionChangeSet changeSet) {
-                Log.d("TAG", changeSet.toString());
+                Log.d("TAG", String.valueOf(changeSet));
             }
         });
         realm.commitTransaction();
@@ -197,16 +197,16 @@ public class CategoryDao extends AsyncTask<Object, Object, Object> {
     }
 
     /**
-     * Appends to any strings the category already holds, creating the list when it is null.
-     * Recurses into children.
+     * Fills a category's strings only while its list is still null, so a category reached both
+     * from the list and through its parent's children gets them once. Recurses into children.
      */
     private void setCategoryStringsToCategory(List<Category> categoryList, LongSparseArray<RealmList<CategoryString>> categoryStrings) {
         for (Category categorySet : categoryList) {
             if (categoryStrings.indexOfKey(categorySet.getIdCategory()) >= 0) {
                 if (categorySet.getCategoryStrings() == null) {
                     categorySet.setCategoryStrings(new RealmList<>());
+                    categorySet.getCategoryStrings().addAll(categoryStrings.get(categorySet.getIdCategory()));
                 }
-                categorySet.getCategoryStrings().addAll(categoryStrings.get(categorySet.getIdCategory()));
             }
             if (categorySet.getChildCategories() != null && categorySet.getChildCategories().size() >= 0) {
                 setCategoryStringsToCategory(categorySet.getChildCategories(), categoryStrings);

@@ -138,6 +138,9 @@ public class CategoryParentViewHolder extends ParentViewHolder {
             int id = context.getResources()
                     .getIdentifier(category.getImage(), "drawable", context.getPackageName());
             categoryPhotoTextView.setImageResource(id);
+        } else {
+            // A recycled holder drops the image of the category it showed before.
+            categoryPhotoTextView.setImageDrawable(null);
         }
 
         // The listener is detached first so setting the checked state for a recycled row does not

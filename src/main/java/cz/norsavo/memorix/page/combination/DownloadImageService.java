@@ -64,6 +64,8 @@ public class DownloadImageService extends IntentService {
         if (questionList != null && !questionList.isEmpty()) {
             downloadImage(0);
         }
+        // Each intent opens its own instance, released once its downloads are done.
+        realmDefault.close();
     }
 
     @Override

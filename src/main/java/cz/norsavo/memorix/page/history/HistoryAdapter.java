@@ -18,7 +18,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.load.resource.drawable.GlideDrawable;
 import com.bumptech.glide.request.animation.GlideAnimation;
-import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.target.ViewTarget;
 import com.google.gson.Gson;
 
 import cz.norsavo.memorix.R;
@@ -77,13 +77,16 @@ public class HistoryAdapter extends RecyclerView.Adapter<HistoryAdapter.Category
                     (test.getRealmTestQuestions().size() - getAmountOfAnswers(test,Enums.PracticeTestStateEnum.NOT_ANSWERED)), test.getRealmTestQuestions().size()));
             txtDatetime.setText(ConvertUtils.getFormattedDateTimeString(test.getLastUpdateTimestamp()));
             ((GradientDrawable)imgCategory.getBackground().mutate()).setColor(Color.parseColor(test.getColorHex() != null && !test.getColorHex().isEmpty() ? "#"+test.getColorHex() : "#"+"000000"));
+            // A recycled row drops the image and the pending load of the test it showed before.
+            Glide.clear(imgCategory);
+            imgCategory.setImageDrawable(null);
             if (test.getImageUrl() != null && !test.getImageUrl().isEmpty()) {
-                // The image goes into a SimpleTarget, so imgCategory's drawable changes only once
-                // the resource is ready.
+                // The image goes into a ViewTarget, so imgCategory's drawable changes only once
+                // the resource is ready, and a later load into the row replaces this one.
                 Glide.with(context)
                         .load(test.getImageUrl())
                         .diskCacheStrategy(DiskCacheStrategy.ALL)
-                        .into(new SimpleTarget<GlideDrawable>() {
+                        .into(new ViewTarget<ImageView, GlideDrawable>(imgCategory) {
                             @Override
                             public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> glideAnimation) {
                                 imgCategory.setImageDrawable(resource);

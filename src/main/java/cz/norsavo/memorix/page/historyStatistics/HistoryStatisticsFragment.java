@@ -150,8 +150,8 @@ public class HistoryStatisticsFragment extends BaseFragment<HistoryStatisticsPre
 
     /**
      * Steps the arc by 1 every 20 ms, e.g. a target of 75 takes about 1.5 s. The timer runs on its
-     * own thread, so each tick posts to the UI thread. Ticks while detached from an activity do
-     * nothing.
+     * own thread, so each tick posts to the UI thread. The first tick after the fragment is
+     * detached from its activity cancels the timer.
      */
     private void startProgressBarAnimation(final int progressFinalValue) {
         // Reset so that each call animates from 0.
@@ -170,6 +170,8 @@ public class HistoryStatisticsFragment extends BaseFragment<HistoryStatisticsPre
                             this.cancel();
                         }
                     });
+                } else {
+                    timer.cancel();
                 }
             }
         }, 0, 20);

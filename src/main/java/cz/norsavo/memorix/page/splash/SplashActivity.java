@@ -41,6 +41,7 @@ public class SplashActivity extends BaseActivity<SplashPresenter>
      */
     CategoryDao categoryDao = App.appModule.provideCategoryDao(App.appModule.provideRealm());
     DataPreferences dataPreferences = App.appModule.provideDataPreferences();
+    private Timer timer;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -60,7 +61,8 @@ public class SplashActivity extends BaseActivity<SplashPresenter>
 
         // Timer runs its task on a background thread, so after the 1200 ms delay the work is moved
         // to the UI thread.
-        new Timer().schedule(new TimerTask() {
+        timer = new Timer();
+        timer.schedule(new TimerTask() {
             @Override
             public void run() {
 
@@ -93,6 +95,13 @@ public class SplashActivity extends BaseActivity<SplashPresenter>
                 });
             }
         }, 1200);
+    }
+
+    @Override
+    protected void onDestroy() {
+        // A splash closed before the delay ends opens no home screen.
+        timer.cancel();
+        super.onDestroy();
     }
 
     private void showHomeScreen() {

@@ -536,9 +536,10 @@ public class TestActivity extends BaseNotMainActivity<TestPresenter> implements 
 
     @Override
     protected void onPause() {
-        // Stopping before super keeps the elapsed time from counting while the activity is in the
-        // background.
+        // Stopping before super keeps the elapsed time and the advert time from counting while the
+        // activity is in the background; onResume starts both again.
         stopTiming();
+        stopAdTiming();
         super.onPause();
     }
 
@@ -1243,6 +1244,10 @@ public class TestActivity extends BaseNotMainActivity<TestPresenter> implements 
     public void clickOnCloseTutorial() {
         getPresenter().setTutorialShown(true);
         swipeTutorialLayout.setVisibility(View.GONE);
+        // A tutorial shown after onResume stopped the timer.
+        if (testTimer == null) {
+            startTiming();
+        }
     }
 
     /**
@@ -1253,5 +1258,8 @@ public class TestActivity extends BaseNotMainActivity<TestPresenter> implements 
         getPresenter().setTutorialShown(true);
         swipeTutorialLayout.setVisibility(View.GONE);
         getPresenter().setNeverShowTutorialAgain();
+        if (testTimer == null) {
+            startTiming();
+        }
     }
 }

@@ -173,7 +173,7 @@ public class TestConfigurationPresenter extends BasePresenter<ITestConfiguration
 
     /**
      * Splits getQuestionAmount() across the four types. Each type gets min(available,
-     * floor(percent / 100 * total)), and the remainder is then filled. questionTypeAmountArray
+     * floor(percent * total / 100)), and the remainder is then filled. questionTypeAmountArray
      * must have four entries in the shared index order.
      */
     public int[] getAmountOfSelectedQuestions(long[] questionTypeAmountArray) {
@@ -186,25 +186,25 @@ public class TestConfigurationPresenter extends BasePresenter<ITestConfiguration
 
         // A type with no questions, no share, or a non-positive total gets 0 here.
         if (numberOfAllSelectedQuestion > 0 && questionTypeAmountArray[0] != 0 && selectedQuestionPercentageArray[0] != 0) {
-            choiceQuestionAmount = (int) (questionTypeAmountArray[0] >= (int) (((double) selectedQuestionPercentageArray[0] / 100) * numberOfAllSelectedQuestion) ? (int) (((double) selectedQuestionPercentageArray[0] / 100) * numberOfAllSelectedQuestion) : questionTypeAmountArray[0]);
+            choiceQuestionAmount = (int) (questionTypeAmountArray[0] >= (int) (selectedQuestionPercentageArray[0] * numberOfAllSelectedQuestion / 100) ? (int) (selectedQuestionPercentageArray[0] * numberOfAllSelectedQuestion / 100) : questionTypeAmountArray[0]);
         } else {
             choiceQuestionAmount = 0;
         }
 
         if (numberOfAllSelectedQuestion > 0 && questionTypeAmountArray[1] != 0 && selectedQuestionPercentageArray[1] != 0) {
-            pictureQuestionAmount = (int) (questionTypeAmountArray[1] >= (int) (((double) selectedQuestionPercentageArray[1] / 100) * numberOfAllSelectedQuestion) ? (int) (((double) selectedQuestionPercentageArray[1] / 100) * numberOfAllSelectedQuestion) : questionTypeAmountArray[1]);
+            pictureQuestionAmount = (int) (questionTypeAmountArray[1] >= (int) (selectedQuestionPercentageArray[1] * numberOfAllSelectedQuestion / 100) ? (int) (selectedQuestionPercentageArray[1] * numberOfAllSelectedQuestion / 100) : questionTypeAmountArray[1]);
         } else {
             pictureQuestionAmount = 0;
         }
 
         if (numberOfAllSelectedQuestion > 0 && questionTypeAmountArray[2] != 0 && selectedQuestionPercentageArray[2] != 0) {
-            writtenAnswerQuestionAmount = (int) (questionTypeAmountArray[2] >= (int) (((double) selectedQuestionPercentageArray[2] / 100) * numberOfAllSelectedQuestion) ? (int) (((double) selectedQuestionPercentageArray[2] / 100) * numberOfAllSelectedQuestion) : questionTypeAmountArray[2]);
+            writtenAnswerQuestionAmount = (int) (questionTypeAmountArray[2] >= (int) (selectedQuestionPercentageArray[2] * numberOfAllSelectedQuestion / 100) ? (int) (selectedQuestionPercentageArray[2] * numberOfAllSelectedQuestion / 100) : questionTypeAmountArray[2]);
         } else {
             writtenAnswerQuestionAmount = 0;
         }
 
         if (numberOfAllSelectedQuestion > 0 && questionTypeAmountArray[3] != 0 && selectedQuestionPercentageArray[3] != 0) {
-            shotsQuestionAmount = (int) (questionTypeAmountArray[3] >= (int) (((double) selectedQuestionPercentageArray[3] / 100) * numberOfAllSelectedQuestion) ? (int) (((double) selectedQuestionPercentageArray[3] / 100) * numberOfAllSelectedQuestion) : questionTypeAmountArray[3]);
+            shotsQuestionAmount = (int) (questionTypeAmountArray[3] >= (int) (selectedQuestionPercentageArray[3] * numberOfAllSelectedQuestion / 100) ? (int) (selectedQuestionPercentageArray[3] * numberOfAllSelectedQuestion / 100) : questionTypeAmountArray[3]);
         } else {
             shotsQuestionAmount = 0;
         }
