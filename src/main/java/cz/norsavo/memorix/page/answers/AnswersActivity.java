@@ -304,26 +304,26 @@ public class AnswersActivity extends BaseActivity<AnswersPresenter> implements I
         // The given answer is a JSON boolean array with one entry per option;
         // "[false,true,false,false]" means B was chosen. The array must have at least four
         // entries. A missing answer counts as nothing chosen.
-        boolean[] typeList = gson.fromJson(realmTestQuestion.getAnswer(), boolean[].class);
-        if (typeList == null) {
-            typeList = new boolean[]{false, false, false, false};
+        boolean[] chosenOptions = gson.fromJson(realmTestQuestion.getAnswer(), boolean[].class);
+        if (chosenOptions == null) {
+            chosenOptions = new boolean[]{false, false, false, false};
         }
         // Correct options are listed as digits in the answer string and get the check mark. A
         // chosen wrong option gets the cross, and other options get no icon. For answer "13" and a
         // chosen [false,true,false,false], options 1 and 3 get the check and option 2 gets the
         // cross.
-        btnMultiple1.setCompoundDrawablesWithIntrinsicBounds(null, null, realmTestQuestionString.getAnswer().contains("1") ? checkDrawable : (typeList[0]) ? clearDrawable : null, null);
-        btnMultiple2.setCompoundDrawablesWithIntrinsicBounds(null, null, realmTestQuestionString.getAnswer().contains("2") ? checkDrawable : (typeList[1]) ? clearDrawable : null, null);
-        btnMultiple3.setCompoundDrawablesWithIntrinsicBounds(null, null, realmTestQuestionString.getAnswer().contains("3") ? checkDrawable : (typeList[2]) ? clearDrawable : null, null);
-        btnMultiple4.setCompoundDrawablesWithIntrinsicBounds(null, null, realmTestQuestionString.getAnswer().contains("4") ? checkDrawable : (typeList[3]) ? clearDrawable : null, null);
+        btnMultiple1.setCompoundDrawablesWithIntrinsicBounds(null, null, realmTestQuestionString.getAnswer().contains("1") ? checkDrawable : (chosenOptions[0]) ? clearDrawable : null, null);
+        btnMultiple2.setCompoundDrawablesWithIntrinsicBounds(null, null, realmTestQuestionString.getAnswer().contains("2") ? checkDrawable : (chosenOptions[1]) ? clearDrawable : null, null);
+        btnMultiple3.setCompoundDrawablesWithIntrinsicBounds(null, null, realmTestQuestionString.getAnswer().contains("3") ? checkDrawable : (chosenOptions[2]) ? clearDrawable : null, null);
+        btnMultiple4.setCompoundDrawablesWithIntrinsicBounds(null, null, realmTestQuestionString.getAnswer().contains("4") ? checkDrawable : (chosenOptions[3]) ? clearDrawable : null, null);
 
         //add border
         boolean isDarkRegime = getPresenter().getNightDayRegime();
         // Chosen options are outlined or darkened so they stay visible next to the icons.
-        handleMultiple(isDarkRegime, btnMultiple1, typeList[0]);
-        handleMultiple(isDarkRegime, btnMultiple2, typeList[1]);
-        handleMultiple(isDarkRegime, btnMultiple3, typeList[2]);
-        handleMultiple(isDarkRegime, btnMultiple4, typeList[3]);
+        handleMultiple(isDarkRegime, btnMultiple1, chosenOptions[0]);
+        handleMultiple(isDarkRegime, btnMultiple2, chosenOptions[1]);
+        handleMultiple(isDarkRegime, btnMultiple3, chosenOptions[2]);
+        handleMultiple(isDarkRegime, btnMultiple4, chosenOptions[3]);
         btnMultiple1.setText(getResources().getString(R.string.multiple_choice_a, realmTestQuestionString.getMultiple1()));
         btnMultiple2.setText(getResources().getString(R.string.multiple_choice_b, realmTestQuestionString.getMultiple2()));
         btnMultiple3.setText(getResources().getString(R.string.multiple_choice_c, realmTestQuestionString.getMultiple3()));

@@ -60,8 +60,8 @@ public class LearnFinishActivity extends BaseNotMainActivity<LearnFinishPresente
     }
 
     @Override
-    protected void onCreate(Bundle savaInstance) {
-        super.onCreate(savaInstance);
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
         setContentView(R.layout.activity_learning_finish);
 

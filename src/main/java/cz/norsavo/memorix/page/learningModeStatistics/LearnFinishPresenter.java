@@ -36,10 +36,10 @@ public class LearnFinishPresenter extends BasePresenter<ILearnFinishView> {
 
         // This runs on every view attach, so loadRealmTest must already have set realmTest and
         // lastDecil.
-        countAmoungOfAnswers(view);
+        countAmountOfAnswers(view);
     }
 
-    private void countAmoungOfAnswers(ILearnFinishView view) {
+    private void countAmountOfAnswers(ILearnFinishView view) {
         // Every question in the block counts as correct. The block starts at lastDecil * 10.
         int correctAnswerAmount = getQuestionAmountInBlock(lastDecil * 10);
         int wrongAnswersAmount = 0;

@@ -6,6 +6,7 @@ import android.os.Bundle;
 import com.google.gson.Gson;
 
 import cz.norsavo.memorix.App;
+import cz.norsavo.memorix.Constants;
 import cz.norsavo.memorix.R;
 import cz.norsavo.memorix.base.BasePresenter;
 import cz.norsavo.memorix.db.dao.CategoryDao;
@@ -49,7 +50,7 @@ public class LoadingPresenter extends BasePresenter<ILoadingView> {
 
     public static final String TAG = LoadingPresenter.class.getName();
     /**
-     * Restartable ids must differ from each other and from the literal 4 used below.
+     * Restartable ids must differ from each other and from REQUEST_REDIRECT_TO_NEXT_ACTIVITY used below.
      */
     private static final int EMPTY_TEST_ERROR = 12;
     private static final int DOWNLOAD_MISSING_QUESTIONS = 11;
@@ -107,26 +108,25 @@ public class LoadingPresenter extends BasePresenter<ILoadingView> {
             List<Integer> idCategoryList = new ArrayList<>(getIdCategorySet());
             Collections.sort(idCategoryList);
             Category category = categoryDao.getCategoryById((long) idCategoryList.get(0));
-            Category c = getParentCategory(category);
-            Gson gson = new Gson();
+            Category rootCategory = getRootCategory(category);
             // Practice and difficulty are stored as JSON, in the form they arrived. Created and
             // updated times are the same second. The flag is questionTime < 0, so the default time
             // 0 gives false.
-            RealmTest realmTest = new RealmTest(0L, ConvertUtils.getCategoryName(c, systemLanguage, app), null,
-                    getTestColor(category), c.getImage(), false, questionList,
+            RealmTest realmTest = new RealmTest(0L, ConvertUtils.getCategoryName(rootCategory, systemLanguage, app), null,
+                    getTestColor(category), rootCategory.getImage(), false, questionList,
                     SystemUtils.getCurrentTimestampInSeconds(), SystemUtils.getCurrentTimestampInSeconds(),
                     gson.toJson(getPracticeType()), gson.toJson(getDifficultyType()), getIdCategoryListWrapper(),
                     questionTime < 0, 0L, questionTime, false, order, learningMode, markedQuestion, systemLanguage);
             testDao.createRealmTest(realmTest);
 
             // Failures in this chain show a snackbar instead of redirecting.
-            restartableFirst(4, () -> Observable.just(1), (view, result) ->
+            restartableFirst(Constants.REQUEST_REDIRECT_TO_NEXT_ACTIVITY, () -> Observable.just(1), (view, result) ->
                             { view.redirectToTestActivity(realmTest.getIdRealmTest()); },
                     (view, throwable) -> {
                         view.showSnackbar(R.string.error_during_test_procesing);
                         throwable.printStackTrace();
                     });
-            start(4);
+            start(Constants.REQUEST_REDIRECT_TO_NEXT_ACTIVITY);
         }
     }
 
@@ -159,7 +159,7 @@ public class LoadingPresenter extends BasePresenter<ILoadingView> {
      * Returns the topmost ancestor, or the category itself when it has no parent; for leaf → mid →
      * root it returns root.
      */
-    private Category getParentCategory(Category category){
+    private Category getRootCategory(Category category){
         Category resultCategory = null;
         while (resultCategory == null){
             if(category.getParentCategory() == null){

@@ -59,8 +59,8 @@ public class PracticeAnatomyFragment extends BaseFragment<PracticeAnatomyPresent
                 Drawable d = getResources().getDrawable(id);
                 // The image keeps its aspect ratio. For example, a 400×200 drawable on a 1200 px
                 // screen gets a multiplier of 3.0 and bounds of 1200×600.
-                float multiplier = (float) getWidth() / d.getIntrinsicWidth();
-                d.setBounds(0, 0, getWidth(), (int) (d.getIntrinsicHeight() * multiplier));
+                float multiplier = (float) getScreenWidth() / d.getIntrinsicWidth();
+                d.setBounds(0, 0, getScreenWidth(), (int) (d.getIntrinsicHeight() * multiplier));
                 return d;
             }
         }, null));
@@ -76,7 +76,7 @@ public class PracticeAnatomyFragment extends BaseFragment<PracticeAnatomyPresent
     /**
      * Uses the full display width in pixels, not the TextView's width.
      */
-    private int getWidth() {
+    private int getScreenWidth() {
         return getContext().getResources().getDisplayMetrics().widthPixels;
     }
 }

@@ -58,7 +58,7 @@ public class PracticeConfigurationPresenter extends BasePresenter<IPracticeConfi
     // delivered to an attached view, so the view gets whatever array is current at that moment.
     restartableFirst(SHOW_QUESTION_AMOUNT
         , () -> Observable.just(1)
-        , (view, progress) -> view.showQuestionAmount(amountOfQuestions));
+        , (view, integer) -> view.showQuestionAmount(amountOfQuestions));
   }
 
   @Override
@@ -113,7 +113,7 @@ public class PracticeConfigurationPresenter extends BasePresenter<IPracticeConfi
 
     // This count covers both multiple-choice and multiple-picture questions. The shots count
     // likewise covers SHOTS and SHOTS_CARDS.
-    long multiplayerChoice = questionDao.getQuestionAmountByParameters(isPremiumActivated, categoryIdSet,
+    long multipleChoice = questionDao.getQuestionAmountByParameters(isPremiumActivated, categoryIdSet,
         new Long[]{Enums.QuestionTestTypeEnum.MULTIPLE_CHOICE.getEnumId(),
             Enums.QuestionTestTypeEnum.MULTIPLE_PICTURE.getEnumId()},
         questionDifficulty.toArray(new Enums.PracticeDifficultyTypeEnum[questionDifficulty.size()]),
@@ -132,7 +132,7 @@ public class PracticeConfigurationPresenter extends BasePresenter<IPracticeConfi
 
     // The order is cards, multiple choice, pictures, shots, and showQuestionAmount receives the
     // array in this order.
-    amountOfQuestions = new long[]{cards, multiplayerChoice, pictures, shots};
+    amountOfQuestions = new long[]{cards, multipleChoice, pictures, shots};
     // This restarts the restartable so the new counts reach the view.
     start(SHOW_QUESTION_AMOUNT);
   }

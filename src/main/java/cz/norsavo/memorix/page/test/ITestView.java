@@ -20,9 +20,9 @@ public interface ITestView {
 
     void redirectToTestFinish(long realmTestId);
 
-    void redirectToLearningSemiFinish(int completedQuestions);
+    void redirectToLearningSemiFinish(int currentDecil);
 
-    void nextQuestionSelected(int progress, RealmTestQuestion question, QuestionString questionString);
+    void nextQuestionSelected(int position, RealmTestQuestion question, QuestionString questionString);
 
     /**
      * backToQuestionNumber is the question to return to.

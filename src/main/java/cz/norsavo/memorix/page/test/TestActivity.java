@@ -135,7 +135,7 @@ public class TestActivity extends BaseNotMainActivity<TestPresenter> implements 
     MaterialProgressBar progressBarLearningMode;
 
     long realmTestId;
-    private int lightGreyBackgroundColorResId;
+    private int lightGreyBackgroundColor;
     int darkGreyColor;
     int greyColor;
     Drawable checkDrawable;
@@ -223,7 +223,7 @@ public class TestActivity extends BaseNotMainActivity<TestPresenter> implements 
         borderDarkDrawable = ContextCompat.getDrawable(this, R.drawable.background_rounded_black_border);
         borderGrayDrawable = ContextCompat.getDrawable(this, R.drawable.button_rounded_background_gray);
 
-        lightGreyBackgroundColorResId = ContextCompat.getColor(this, R.color.light_grey_color);
+        lightGreyBackgroundColor = ContextCompat.getColor(this, R.color.light_grey_color);
 
         setSupportActionBar(toolbar);
         ActionBar supportActionBar = getSupportActionBar();
@@ -749,12 +749,12 @@ public class TestActivity extends BaseNotMainActivity<TestPresenter> implements 
      * The selected state comes back from the presenter. Night regime uses border drawables, and
      * day regime uses flat colours.
      */
-    private void handleMultiple(boolean nightDayRegime, TextView TextView, int pos) {
+    private void handleMultiple(boolean nightDayRegime, TextView multipleView, int pos) {
         boolean isChecked = getPresenter().clickOnCheckedMultiple(pos);
         if (nightDayRegime) {
-            TextView.setBackgroundResource(isChecked ? R.drawable.button_white_background_border_multiple : R.drawable.button_transparent_background_border_multiple);
+            multipleView.setBackgroundResource(isChecked ? R.drawable.button_white_background_border_multiple : R.drawable.button_transparent_background_border_multiple);
         } else {
-            TextView.setBackgroundColor(isChecked ? darkGreyColor : greyColor);
+            multipleView.setBackgroundColor(isChecked ? darkGreyColor : greyColor);
         }
     }
 
@@ -855,10 +855,10 @@ public class TestActivity extends BaseNotMainActivity<TestPresenter> implements 
         btnMultiple3.setTextColor(nightDayRegime ? Color.WHITE : Color.BLACK);
         btnMultiple4.setTextColor(nightDayRegime ? Color.WHITE : Color.BLACK);
 
-        btnMultiple1.setBackgroundColor(nightDayRegime ? Color.BLACK : lightGreyBackgroundColorResId);
-        btnMultiple2.setBackgroundColor(nightDayRegime ? Color.BLACK : lightGreyBackgroundColorResId);
-        btnMultiple3.setBackgroundColor(nightDayRegime ? Color.BLACK : lightGreyBackgroundColorResId);
-        btnMultiple4.setBackgroundColor(nightDayRegime ? Color.BLACK : lightGreyBackgroundColorResId);
+        btnMultiple1.setBackgroundColor(nightDayRegime ? Color.BLACK : lightGreyBackgroundColor);
+        btnMultiple2.setBackgroundColor(nightDayRegime ? Color.BLACK : lightGreyBackgroundColor);
+        btnMultiple3.setBackgroundColor(nightDayRegime ? Color.BLACK : lightGreyBackgroundColor);
+        btnMultiple4.setBackgroundColor(nightDayRegime ? Color.BLACK : lightGreyBackgroundColor);
 
         getPresenter().updateNightRegimeInAdapter(nightDayRegime);
 
@@ -1184,7 +1184,7 @@ public class TestActivity extends BaseNotMainActivity<TestPresenter> implements 
         // Asking the pager for the page it already shows would not select a new page, so in that
         // case the refresh goes through the presenter and the answer is hidden here.
         if (questionPagerLayout.getCurrentItem() == position) {
-            getPresenter().start(15);
+            getPresenter().start(TestPresenter.NEXT_QUESTION_SELECTED);
             getPresenter().setAnswerShown(false);
         } else {
             questionPagerLayout.setCurrentItem(position);
@@ -1236,7 +1236,7 @@ public class TestActivity extends BaseNotMainActivity<TestPresenter> implements 
         // The percentage of correct answers, truncated. Once every question is correct, the bar
         // returns to 0. For example, 3 of 8 gives 37, and 8 of 8 gives 0. Zero of zero gives NaN,
         // which the int cast turns into 0.
-        int progress = (int) (((float) (correctAmount == questionAmount ? 0 : correctAmount) / (float) questionAmount) * 100);
+        int progress = (int) (((float) (correctAmount == questionAmount ? 0 : correctAmount) / questionAmount) * 100);
         progressBarLearningMode.setProgress(progress);
     }
 

@@ -56,7 +56,7 @@ public class TestPresenter extends BasePresenter<ITestView> {
     private static final int REDIRECT_TO_TEST_FINISH = 17;
     private static final int SEND_ERROR_MESSAGE = 18;
     private static final int CONTINUE_TIMING = 19;
-    private static final int REDIRECT_TO_LERNING_SEMI_FINISH = 20;
+    private static final int REDIRECT_TO_LEARNING_SEMI_FINISH = 20;
 
     @Inject
     TestDao testDao;
@@ -101,26 +101,26 @@ public class TestPresenter extends BasePresenter<ITestView> {
         // is ignored.
         restartableFirst(NEXT_QUESTION_SELECTED,
                 () -> Observable.just(1),
-                (iMvpFragmentView, integer) -> {
-                    iMvpFragmentView.nextQuestionSelected(currentItemPosition, getCurrentQuestion(), getCurrentQuestionString());
+                (iTestView, integer) -> {
+                    iTestView.nextQuestionSelected(currentItemPosition, getCurrentQuestion(), getCurrentQuestionString());
                     // A newly selected question always starts with its answer hidden.
                     setAnswerShown(false);
                 },
-                (iMvpFragmentView, throwable) -> {
+                (iTestView, throwable) -> {
                     throwable.printStackTrace();
                 });
 
         restartableFirst(SHOW_NEXT_QUESTION,
                 () -> Observable.just(1),
-                (iMvpFragmentView, integer) -> iMvpFragmentView.showNextQuestion(currentItemPosition),
-                (iMvpFragmentView, throwable) -> {
+                (iTestView, integer) -> iTestView.showNextQuestion(currentItemPosition),
+                (iTestView, throwable) -> {
                     throwable.printStackTrace();
                 });
 
         restartableFirst(REDIRECT_TO_TEST_FINISH,
                 () -> Observable.just(1),
-                (iMvpFragmentView, integer) -> iMvpFragmentView.redirectToTestFinish(realmTest.getIdRealmTest()),
-                (iMvpFragmentView, throwable) -> {
+                (iTestView, integer) -> iTestView.redirectToTestFinish(realmTest.getIdRealmTest()),
+                (iTestView, throwable) -> {
                     throwable.printStackTrace();
                 });
 
@@ -129,7 +129,7 @@ public class TestPresenter extends BasePresenter<ITestView> {
                 (iTestView, integer) -> iTestView.continueTiming());
 
 
-        restartableFirst(REDIRECT_TO_LERNING_SEMI_FINISH,
+        restartableFirst(REDIRECT_TO_LEARNING_SEMI_FINISH,
                 () -> Observable.just(1),
                 (iTestView, integer) -> iTestView.redirectToLearningSemiFinish(currentItemPosition/10));
 
@@ -257,9 +257,9 @@ public class TestPresenter extends BasePresenter<ITestView> {
             }
         } else {
             // With 10 questions, answering index 9 gives 10, which finishes the test.
-            int moreQuestionsToRedirect = searchedAnswerId + 1;
-            currentItemPosition = moreQuestionsToRedirect;
-            if (moreQuestionsToRedirect < realmTest.getRealmTestQuestions().size()) {
+            int nextPosition = searchedAnswerId + 1;
+            currentItemPosition = nextPosition;
+            if (nextPosition < realmTest.getRealmTestQuestions().size()) {
                 start(SHOW_NEXT_QUESTION);
             } else {
                 start(REDIRECT_TO_TEST_FINISH);
@@ -306,7 +306,7 @@ public class TestPresenter extends BasePresenter<ITestView> {
                 start(SHOW_NEXT_QUESTION);
                 // Started after the position is set, so the block index passed on comes from the
                 // new position.
-                start(REDIRECT_TO_LERNING_SEMI_FINISH);
+                start(REDIRECT_TO_LEARNING_SEMI_FINISH);
 
             } else {
                 start(REDIRECT_TO_TEST_FINISH);
@@ -318,13 +318,13 @@ public class TestPresenter extends BasePresenter<ITestView> {
      * Returns the index of the first question in the given state that lies after the given position
      * (anywhere when the position is negative), or -1 when there is none.
      */
-    private int getFirstAnswerByQuestionParameter(Enums.PracticeTestStateEnum questionState, int currentQuestionString) {
+    private int getFirstAnswerByQuestionParameter(Enums.PracticeTestStateEnum questionState, int afterPosition) {
         for (int i = 0; i < realmTest.getRealmTestQuestions().size(); i++) {
             if (Enums.PracticeTestStateEnum.getByEnumId(realmTest.getRealmTestQuestions().get(i).getQuestionState()).equals(questionState)) {
-                if (currentQuestionString < 0) {
+                if (afterPosition < 0) {
                     return i;
                 } else {
-                    if (i > currentQuestionString) {
+                    if (i > afterPosition) {
                         return i;
                     }
                 }
@@ -357,19 +357,19 @@ public class TestPresenter extends BasePresenter<ITestView> {
         // Swipes update the same position that answering uses, keeping both paths in sync.
         onPageChangeListener = new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float v, int i2) {
-                Log.d(TAG, String.valueOf(i));
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+                Log.d(TAG, String.valueOf(position));
             }
 
             @Override
-            public void onPageSelected(int i) {
-                currentItemPosition = i;
+            public void onPageSelected(int position) {
+                currentItemPosition = position;
                 start(NEXT_QUESTION_SELECTED);
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
-                Log.d(TAG, String.valueOf(i));
+            public void onPageScrollStateChanged(int state) {
+                Log.d(TAG, String.valueOf(state));
             }
         };
     }
@@ -546,12 +546,12 @@ public class TestPresenter extends BasePresenter<ITestView> {
      */
     public boolean addSecondToTimer() {
         if (!isPremiumPurchased) {
-            int currentIdference = dataPreferences.getInt("show_advert");
-            if (currentIdference > 180) {
+            int advertSeconds = dataPreferences.getInt("show_advert");
+            if (advertSeconds > 180) {
                 dataPreferences.saveInt("show_advert", 0);
                 return true;
             } else {
-                dataPreferences.saveInt("show_advert", currentIdference + 1);
+                dataPreferences.saveInt("show_advert", advertSeconds + 1);
             }
         }
         return false;
@@ -597,8 +597,8 @@ public class TestPresenter extends BasePresenter<ITestView> {
         return nextRegime == 1;
     }
 
-    public void updateNightRegimeInAdapter(boolean dayRegime) {
-        questionPagerAdapter.setDarkRegime(dayRegime);
+    public void updateNightRegimeInAdapter(boolean darkRegime) {
+        questionPagerAdapter.setDarkRegime(darkRegime);
         questionPagerAdapter.notifyDataSetChanged();
     }
 

@@ -150,8 +150,8 @@ public class TestFinishActivity extends BaseNotMainActivity<TestFinishPresenter>
     @Override
     public void showFinishTest(RealmTest realmTest) {
         Gson gson = new Gson();
-        Enums.PracticeTestTypeEnum[] pttes = gson.fromJson(realmTest.getPracticeTestType(), Enums.PracticeTestTypeEnum[].class);
-        showAnswersButton.setVisibility(Arrays.asList(pttes).contains(Enums.PracticeTestTypeEnum.TEST) ? View.VISIBLE: View.GONE);
+        Enums.PracticeTestTypeEnum[] practiceTypes = gson.fromJson(realmTest.getPracticeTestType(), Enums.PracticeTestTypeEnum[].class);
+        showAnswersButton.setVisibility(Arrays.asList(practiceTypes).contains(Enums.PracticeTestTypeEnum.TEST) ? View.VISIBLE: View.GONE);
 
         if(realmTest.isLearningMode()){
             btnRepeatWrongAnswers.setVisibility(View.GONE);
@@ -164,8 +164,8 @@ public class TestFinishActivity extends BaseNotMainActivity<TestFinishPresenter>
         if(realmTest.isLearningMode()){
             correctAmount = realmTest.getRealmTestQuestions().size();
             wrongAmount = 0;
-            for (RealmIntegerWrapper rzo : realmTest.getLearningModeWrongAnswers()) {
-                wrongAmount += rzo.getValue();
+            for (RealmIntegerWrapper wrongCount : realmTest.getLearningModeWrongAnswers()) {
+                wrongAmount += wrongCount.getValue();
             }
         }else{
             correctAmount = getAmountOfAnswers(realmTest, Enums.PracticeTestStateEnum.CORRECT);
@@ -220,8 +220,8 @@ public class TestFinishActivity extends BaseNotMainActivity<TestFinishPresenter>
 
     private int getAmountOfAnswers(RealmTest realmTest, Enums.PracticeTestStateEnum practiceTestStateEnum) {
         int amount = 0;
-        for (RealmTestQuestion rtq : realmTest.getRealmTestQuestions()) {
-            if (Enums.PracticeTestStateEnum.getByEnumId(rtq.getQuestionState()).equals(practiceTestStateEnum)) {
+        for (RealmTestQuestion realmTestQuestion : realmTest.getRealmTestQuestions()) {
+            if (Enums.PracticeTestStateEnum.getByEnumId(realmTestQuestion.getQuestionState()).equals(practiceTestStateEnum)) {
                 ++amount;
             }
         }

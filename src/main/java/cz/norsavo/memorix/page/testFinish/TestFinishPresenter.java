@@ -50,7 +50,7 @@ public class TestFinishPresenter extends BasePresenter<ITestFinishView> {
         // is attached, which also covers the activity being recreated in between.
         restartableFirst(REPEAT_TEST,
                 () -> Observable.just(1),
-                (view, integerObservable) -> view.redirectToRepeatTestActivity(realmTest.getIdRealmTest()));
+                (view, integer) -> view.redirectToRepeatTestActivity(realmTest.getIdRealmTest()));
     }
 
     @Override

@@ -149,23 +149,23 @@ public class TestConfigurationPresenter extends BasePresenter<ITestConfiguration
         int multiplePictureType = (int) (((double) questionTypesArray[1] / (double) numberOfAllQuestionTypes) * 100.0);
         int writtenAnswerType = (int) (((double) questionTypesArray[2] / (double) numberOfAllQuestionTypes) * 100.0);
         int shotsType = (int) (((double) questionTypesArray[3] / (double) numberOfAllQuestionTypes) * 100.0);
-        int delimiter = 0;
+        int typeIndex = 0;
         // Truncation can only undershoot, so the sum is never above 100 and the loop only adds. It
         // works round-robin from index 0, including types with weight 0.
         while (multipleChoiceType + multiplePictureType + writtenAnswerType + shotsType != 100) {
-            if (delimiter == 0) {
+            if (typeIndex == 0) {
                 multipleChoiceType++;
-            } else if (delimiter == 1) {
+            } else if (typeIndex == 1) {
                 multiplePictureType++;
-            } else if (delimiter == 2) {
+            } else if (typeIndex == 2) {
                 writtenAnswerType++;
-            } else if (delimiter == 3) {
+            } else if (typeIndex == 3) {
                 shotsType++;
             }
-            if (delimiter == 3) {
-                delimiter = 0;
+            if (typeIndex == 3) {
+                typeIndex = 0;
             } else {
-                delimiter++;
+                typeIndex++;
             }
         }
         return new int[]{multipleChoiceType, multiplePictureType, writtenAnswerType, shotsType};
@@ -186,58 +186,58 @@ public class TestConfigurationPresenter extends BasePresenter<ITestConfiguration
 
         // A type with no questions, no share, or a non-positive total gets 0 here.
         if (numberOfAllSelectedQuestion > 0 && questionTypeAmountArray[0] != 0 && selectedQuestionPercentageArray[0] != 0) {
-            choiceQuestionAmount = (int) (questionTypeAmountArray[0] >= (int) (selectedQuestionPercentageArray[0] * numberOfAllSelectedQuestion / 100) ? (int) (selectedQuestionPercentageArray[0] * numberOfAllSelectedQuestion / 100) : questionTypeAmountArray[0]);
+            choiceQuestionAmount = (int) (questionTypeAmountArray[0] >= selectedQuestionPercentageArray[0] * numberOfAllSelectedQuestion / 100 ? selectedQuestionPercentageArray[0] * numberOfAllSelectedQuestion / 100 : questionTypeAmountArray[0]);
         } else {
             choiceQuestionAmount = 0;
         }
 
         if (numberOfAllSelectedQuestion > 0 && questionTypeAmountArray[1] != 0 && selectedQuestionPercentageArray[1] != 0) {
-            pictureQuestionAmount = (int) (questionTypeAmountArray[1] >= (int) (selectedQuestionPercentageArray[1] * numberOfAllSelectedQuestion / 100) ? (int) (selectedQuestionPercentageArray[1] * numberOfAllSelectedQuestion / 100) : questionTypeAmountArray[1]);
+            pictureQuestionAmount = (int) (questionTypeAmountArray[1] >= selectedQuestionPercentageArray[1] * numberOfAllSelectedQuestion / 100 ? selectedQuestionPercentageArray[1] * numberOfAllSelectedQuestion / 100 : questionTypeAmountArray[1]);
         } else {
             pictureQuestionAmount = 0;
         }
 
         if (numberOfAllSelectedQuestion > 0 && questionTypeAmountArray[2] != 0 && selectedQuestionPercentageArray[2] != 0) {
-            writtenAnswerQuestionAmount = (int) (questionTypeAmountArray[2] >= (int) (selectedQuestionPercentageArray[2] * numberOfAllSelectedQuestion / 100) ? (int) (selectedQuestionPercentageArray[2] * numberOfAllSelectedQuestion / 100) : questionTypeAmountArray[2]);
+            writtenAnswerQuestionAmount = (int) (questionTypeAmountArray[2] >= selectedQuestionPercentageArray[2] * numberOfAllSelectedQuestion / 100 ? selectedQuestionPercentageArray[2] * numberOfAllSelectedQuestion / 100 : questionTypeAmountArray[2]);
         } else {
             writtenAnswerQuestionAmount = 0;
         }
 
         if (numberOfAllSelectedQuestion > 0 && questionTypeAmountArray[3] != 0 && selectedQuestionPercentageArray[3] != 0) {
-            shotsQuestionAmount = (int) (questionTypeAmountArray[3] >= (int) (selectedQuestionPercentageArray[3] * numberOfAllSelectedQuestion / 100) ? (int) (selectedQuestionPercentageArray[3] * numberOfAllSelectedQuestion / 100) : questionTypeAmountArray[3]);
+            shotsQuestionAmount = (int) (questionTypeAmountArray[3] >= selectedQuestionPercentageArray[3] * numberOfAllSelectedQuestion / 100 ? selectedQuestionPercentageArray[3] * numberOfAllSelectedQuestion / 100 : questionTypeAmountArray[3]);
         } else {
             shotsQuestionAmount = 0;
         }
 
-        int lastCategory = 0;
-        int lastCategoriesSum = 0;
+        int typeIndex = 0;
+        int lastRoundSum = 0;
         // Example: total 10, percents {34,33,33,0}, available {100,2,100,0}. The first pass gives
         // 3,2,3,0 (sum 8). The fill gives index 0 a 4th question, skips the capped index 1, and
         // gives index 2 a 4th, reaching 10. A type with 0 percent can still receive questions here
         // if it has any available.
         while (choiceQuestionAmount + pictureQuestionAmount + writtenAnswerQuestionAmount + shotsQuestionAmount < numberOfAllSelectedQuestion) {
 
-            if (lastCategory == 0) {
-                if (choiceQuestionAmount < questionTypeAmountArray[lastCategory]) {
+            if (typeIndex == 0) {
+                if (choiceQuestionAmount < questionTypeAmountArray[typeIndex]) {
                     choiceQuestionAmount++;
                 }
-            } else if (lastCategory == 1) {
-                if (pictureQuestionAmount < questionTypeAmountArray[lastCategory]) {
+            } else if (typeIndex == 1) {
+                if (pictureQuestionAmount < questionTypeAmountArray[typeIndex]) {
                     pictureQuestionAmount++;
                 }
-            } else if (lastCategory == 2) {
-                if (writtenAnswerQuestionAmount < questionTypeAmountArray[lastCategory]) {
+            } else if (typeIndex == 2) {
+                if (writtenAnswerQuestionAmount < questionTypeAmountArray[typeIndex]) {
                     writtenAnswerQuestionAmount++;
                 }
-            } else if (lastCategory == 3) {
-                if (shotsQuestionAmount < questionTypeAmountArray[lastCategory]) {
+            } else if (typeIndex == 3) {
+                if (shotsQuestionAmount < questionTypeAmountArray[typeIndex]) {
                     shotsQuestionAmount++;
                 }
             }
 
-            // The check runs only after a full round. lastCategoriesSum starts at 0, so if nothing
+            // The check runs only after a full round. lastRoundSum starts at 0, so if nothing
             // at all is available, the first round ends the loop.
-            if (lastCategory == 3) {
+            if (typeIndex == 3) {
                 int sumNewOrOld = choiceQuestionAmount + pictureQuestionAmount + writtenAnswerQuestionAmount + shotsQuestionAmount;
 
                 /*
@@ -245,14 +245,14 @@ public class TestConfigurationPresenter extends BasePresenter<ITestConfiguration
                  * tak uz neni jak doplnit chybejici otazky,
                  * protoze kazda kategorie je jiz na sve maximalni hodnote
                  */
-                if (sumNewOrOld == lastCategoriesSum) {
+                if (sumNewOrOld == lastRoundSum) {
                     break;
                 } else {
-                    lastCategoriesSum = sumNewOrOld;
+                    lastRoundSum = sumNewOrOld;
                 }
-                lastCategory = 0;
+                typeIndex = 0;
             } else {
-                lastCategory++;
+                typeIndex++;
             }
         }
         // Cached for the no-argument getter. The sum can stay below the total when the available
