@@ -42,7 +42,7 @@ public class StartTest {
         categoryDao().initDatabase();
         App.appModule.provideDataPreferences().saveBoolean("first_launch_schema_vs_8", false);
         Question marked = categoryDao().getCategoryById(4L).getQuestions().get(0);
-        App.appModule.provideQuestionDao(App.appModule.provideRealm()).setQuestionStart(marked);
+        App.appModule.provideQuestionDao(App.appModule.provideRealm()).setQuestionStar(marked);
 
         startsToTheCategoryTree();
         // A new import would have replaced the stored questions, and the mark with them.

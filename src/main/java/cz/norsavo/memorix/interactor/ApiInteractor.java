@@ -53,8 +53,8 @@ public class ApiInteractor implements IApiInteractor, ICZApiInteractor {
     }
 
     @Override
-    public Observable<ErrorReport> insertErrorReport(ErrorReport saleItem) {
-        return memorixApi.insertErrorReport(saleItem);
+    public Observable<ErrorReport> insertErrorReport(ErrorReport errorReport) {
+        return memorixApi.insertErrorReport(errorReport);
     }
 
     @Override

@@ -23,7 +23,7 @@ public interface IApiInteractor {
 
     Observable<List<QuestionString>> getQuestionStringList(String language, boolean premium);
 
-    Observable<ErrorReport> insertErrorReport(ErrorReport saleItem);
+    Observable<ErrorReport> insertErrorReport(ErrorReport errorReport);
 
     Observable<Token> consumeToken(String tokenName, String deviceId);
 

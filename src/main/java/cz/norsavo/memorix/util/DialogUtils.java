@@ -29,11 +29,11 @@ public class DialogUtils {
         }));
         ImageView imgDialogMemorix = (ImageView) dialogMemorix.findViewById(R.id.img_content);
         imgDialogMemorix.setImageResource(imgId);
-        imgDialogMemorix.setOnClickListener(e -> {
+        imgDialogMemorix.setOnClickListener(view -> {
             clickListener.clickOnButton(true, imgId, dialogMemorix);
         });
         ImageView imgDialogMemorixClose = (ImageView) dialogMemorix.findViewById(R.id.img_close_dialog);
-        imgDialogMemorixClose.setOnClickListener((dialog -> {
+        imgDialogMemorixClose.setOnClickListener((view -> {
             dialogMemorix.dismiss();
         }));
         return dialogMemorix;
@@ -45,7 +45,6 @@ public class DialogUtils {
      */
     public static int getBannerDrawableResId(Enums.BanerEnum baner, Context context) {
         String systemLang = SystemUtils.getSystemLanguageCode(context);
-        int position = 0;
         // The Random is seeded anew on each call and is used only when a kind has several images.
         Random rand = new Random(System.nanoTime());
         Integer[] bannerImages = {};
@@ -97,8 +96,7 @@ public class DialogUtils {
         }
         // Kinds with one image always return it; kinds with several pick one uniformly.
         if (bannerImages.length > 1) {
-            position = rand.nextInt(bannerImages.length);
-            return bannerImages[position];
+            return bannerImages[rand.nextInt(bannerImages.length)];
         } else {
             return bannerImages[0];
         }

@@ -21,6 +21,7 @@ import android.support.v4.app.ActivityCompat;
 import android.support.v4.app.Fragment;
 import android.support.v4.content.ContextCompat;
 
+import cz.norsavo.memorix.Constants;
 import cz.norsavo.memorix.R;
 
 import java.io.File;
@@ -38,19 +39,19 @@ public class ImageUtils {
     /**
      * Transformation of regular drawable to bitmap
      * @param context       context in which drawable transformation should occur
-     * @param resId         resId of color used to tint the drawable
+     * @param colorResId    resId of color used to tint the drawable
      * @return              bitmap transformed from drawable
      */
 
-    private static Bitmap transformDrawableToBitmap(Context context, int resId) {
-        // The resId argument only picks the tint colour; the image drawn is always
+    private static Bitmap transformDrawableToBitmap(Context context, int colorResId) {
+        // The colorResId argument only picks the tint colour; the image drawn is always
         // R.drawable.ic_person.
         Bitmap bitmap = BitmapFactory.decodeResource(context.getResources(), R.drawable.ic_person);
         // The copy is one pixel short in each dimension, e.g. a 96x96 icon becomes 95x95, and this
         // copy is the one tinted and returned.
         bitmap = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth()-1, bitmap.getHeight()-1);
         PorterDuffColorFilter porterDuffColorFilter =
-                new PorterDuffColorFilter(ContextCompat.getColor(context, resId), PorterDuff.Mode.SRC_IN);
+                new PorterDuffColorFilter(ContextCompat.getColor(context, colorResId), PorterDuff.Mode.SRC_IN);
 
         Paint paint = new Paint();
         // SRC_IN keeps each pixel's alpha and replaces its colour with the tint, so the icon keeps
@@ -82,8 +83,8 @@ public class ImageUtils {
             int srcWidth = bitmapOptions.outWidth;
             int srcHeight = bitmapOptions.outHeight;
 
-            int desiredWidth = 1024;
-            int desiredHeight = 768;
+            int desiredWidth = Constants.CAPTURE_IMAGE_WIDTH;
+            int desiredHeight = Constants.CAPTURE_IMAGE_HEIGHT;
 
             // Integer division against 1024x768, keeping the smaller factor: a 4032x3024 photo
             // gives min(3, 3) = 3, and anything under 2048 wide or 1536 tall gives 0 or 1.
@@ -152,8 +153,8 @@ public class ImageUtils {
         int srcWidth = bitmapOptions.outWidth;
         int srcHeight = bitmapOptions.outHeight;
 
-        int desiredWidth = 1024;
-        int desiredHeight = 768;
+        int desiredWidth = Constants.CAPTURE_IMAGE_WIDTH;
+        int desiredHeight = Constants.CAPTURE_IMAGE_HEIGHT;
 
         // Same sizing as handleBitmap: 3264x2448 gives sample size 3, and anything under 2048x1536
         // gets 2.
@@ -281,14 +282,14 @@ public class ImageUtils {
                     && (ActivityCompat.checkSelfPermission(fragment.getActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED)) {
                 Intent takePictureIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
                 // The camera app writes the full-size picture to the same temp file that
-                // handleBitmap later reads. Request code 1 is what the fragment's onActivityResult
-                // receives.
+                // handleBitmap later reads. REQUEST_IMAGE_CAPTURE is what the fragment's
+                // onActivityResult receives.
                 takePictureIntent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(StorageUtils.getTempFile(fragment.getActivity())));
-                fragment.startActivityForResult(takePictureIntent, 1);
+                fragment.startActivityForResult(takePictureIntent, Constants.REQUEST_IMAGE_CAPTURE);
             } else {
-                // Request code 2 identifies this permission result. Both permissions are requested
-                // even if one is already granted.
-                fragment.requestPermissions(new String[]{Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE}, 2);
+                // REQUEST_CODE_CAMERA_AND_WRITE_EXTERNAL_STORAGE identifies this permission result.
+                // Both permissions are requested even if one is already granted.
+                fragment.requestPermissions(new String[]{Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE}, Constants.REQUEST_CODE_CAMERA_AND_WRITE_EXTERNAL_STORAGE);
             }
         } else {
             Snackbar.make(fragment.getView(), R.string.connectivity_error, Snackbar.LENGTH_LONG).show();

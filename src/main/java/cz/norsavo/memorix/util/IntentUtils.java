@@ -76,15 +76,14 @@ public class IntentUtils {
      *
      * @param context       activity from which intent is executed
      * @param mail          address to which is mail intended
-     * @param errorMessage  title of the app chooser
+     * @param chooserTitle  title of the app chooser
      */
-    public static void intentSendMail(Activity context, String mail, String errorMessage) {
+    public static void intentSendMail(Activity context, String mail, String chooserTitle) {
         Intent emailIntent = new Intent(Intent.ACTION_SENDTO);
         // The address is percent-encoded so characters like + or spaces stay part of the recipient
         // instead of being read as URI syntax.
         emailIntent.setData(Uri.parse("mailto:" + Uri.encode(mail)));
-        // errorMessage becomes the chooser's title.
-        context.startActivity(Intent.createChooser(emailIntent, errorMessage));
+        context.startActivity(Intent.createChooser(emailIntent, chooserTitle));
     }
 
     /**
@@ -128,13 +127,13 @@ public class IntentUtils {
      * Method that opens the given LinkedIn link
      *
      * @param context                   context from which intent is executed
-     * @param LINKEDIN_URL              LinkedIn user id
-     * @param LINKEDIN_PAGE_HANDLE      link that is opened
+     * @param linkedInUrl               LinkedIn user id
+     * @param linkedInPageHandle        link that is opened
      */
 
-    public static void intentSendUrlToLinkedIn(Context context, String LINKEDIN_URL, String LINKEDIN_PAGE_HANDLE) {
-        // Opens LINKEDIN_PAGE_HANDLE exactly as given, without adding a scheme.
-        Intent linkedInIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(LINKEDIN_PAGE_HANDLE));
+    public static void intentSendUrlToLinkedIn(Context context, String linkedInUrl, String linkedInPageHandle) {
+        // Opens linkedInPageHandle exactly as given, without adding a scheme.
+        Intent linkedInIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(linkedInPageHandle));
         context.startActivity(linkedInIntent);
     }
 

@@ -21,7 +21,6 @@ public class LocationUtils {
      */
 
     public static float getDistanceToLocation(double actualLat, double actualLon, double selectedLat, double selectedLon) {
-        float distance;
         Location actualLocation = new Location("");
         actualLocation.setLatitude(actualLat);
         actualLocation.setLongitude(actualLon);
@@ -29,7 +28,6 @@ public class LocationUtils {
         selectedLocation.setLatitude(selectedLat);
         selectedLocation.setLongitude(selectedLon);
         // Location.distanceTo returns metres measured on the WGS84 ellipsoid, as a float.
-        distance = actualLocation.distanceTo(selectedLocation);
-        return distance;
+        return actualLocation.distanceTo(selectedLocation);
     }
 }

@@ -106,9 +106,9 @@ public class DataImportTest {
         assertTrue(list(true, MULTIPLE, "sk", 0, false).isEmpty());
         assertEquals(1L, list.get(0).getQuestionState());
 
-        assertTrue(questionDao.setQuestionStart(list.get(6).getQuestion()));
+        assertTrue(questionDao.setQuestionStar(list.get(6).getQuestion()));
         assertEquals(Arrays.asList(103L), ids(list(false, MULTIPLE, "cs", 0, true)));
-        assertFalse(questionDao.setQuestionStart(list.get(6).getQuestion()));
+        assertFalse(questionDao.setQuestionStar(list.get(6).getQuestion()));
 
         // A test takes the asked number of each type: multiple choice, pictures, written, shots.
         List<Integer> types = new ArrayList<>();

@@ -201,15 +201,15 @@ public class CategoryDao extends AsyncTask<Object, Object, Object> {
      * from the list and through its parent's children gets them once. Recurses into children.
      */
     private void setCategoryStringsToCategory(List<Category> categoryList, LongSparseArray<RealmList<CategoryString>> categoryStrings) {
-        for (Category categorySet : categoryList) {
-            if (categoryStrings.indexOfKey(categorySet.getIdCategory()) >= 0) {
-                if (categorySet.getCategoryStrings() == null) {
-                    categorySet.setCategoryStrings(new RealmList<>());
-                    categorySet.getCategoryStrings().addAll(categoryStrings.get(categorySet.getIdCategory()));
+        for (Category category : categoryList) {
+            if (categoryStrings.indexOfKey(category.getIdCategory()) >= 0) {
+                if (category.getCategoryStrings() == null) {
+                    category.setCategoryStrings(new RealmList<>());
+                    category.getCategoryStrings().addAll(categoryStrings.get(category.getIdCategory()));
                 }
             }
-            if (categorySet.getChildCategories() != null && categorySet.getChildCategories().size() >= 0) {
-                setCategoryStringsToCategory(categorySet.getChildCategories(), categoryStrings);
+            if (category.getChildCategories() != null && category.getChildCategories().size() >= 0) {
+                setCategoryStringsToCategory(category.getChildCategories(), categoryStrings);
             }
         }
     }
@@ -233,13 +233,13 @@ public class CategoryDao extends AsyncTask<Object, Object, Object> {
                 map.put(category.getIdCategory(), colorHexPrimary);
             } else {
                 if (category.getParentCategory() != null) {
-                    String colorHexPrimary1 = category.getParentCategory().getColorHexPrimary();
-                    if (colorHexPrimary1 != null && !colorHexPrimary1.isEmpty()) {
-                        map.put(category.getIdCategory(), colorHexPrimary1);
+                    String parentColorHexPrimary = category.getParentCategory().getColorHexPrimary();
+                    if (parentColorHexPrimary != null && !parentColorHexPrimary.isEmpty()) {
+                        map.put(category.getIdCategory(), parentColorHexPrimary);
                     } else if (category.getParentCategory().getParentCategory() != null) {
-                        String colorHexPrimary2 = category.getParentCategory().getParentCategory().getColorHexPrimary();
-                        if (colorHexPrimary2 != null && !colorHexPrimary2.isEmpty()) {
-                            map.put(category.getIdCategory(), colorHexPrimary2);
+                        String grandparentColorHexPrimary = category.getParentCategory().getParentCategory().getColorHexPrimary();
+                        if (grandparentColorHexPrimary != null && !grandparentColorHexPrimary.isEmpty()) {
+                            map.put(category.getIdCategory(), grandparentColorHexPrimary);
 
                         }
                     }
@@ -341,9 +341,9 @@ public class CategoryDao extends AsyncTask<Object, Object, Object> {
                         if (parentCategory.getChildCategories() != null) {
                             parentCategory.getChildCategories().add(category);
                         } else {
-                            RealmList<Category> categories1 = new RealmList<>();
-                            categories1.add(category);
-                            parentCategory.setChildCategories(categories1);
+                            RealmList<Category> childCategories = new RealmList<>();
+                            childCategories.add(category);
+                            parentCategory.setChildCategories(childCategories);
                         }
                     }
                 } else {
@@ -562,8 +562,8 @@ public class CategoryDao extends AsyncTask<Object, Object, Object> {
     }
 
     @Override
-    protected void onPostExecute(Object o) {
-        super.onPostExecute(o);
+    protected void onPostExecute(Object result) {
+        super.onPostExecute(result);
         // taskCompleted must be assigned before execute().
         taskCompleted.onTaskCompleted("Completed");
     }

@@ -264,12 +264,12 @@ public class QuestionDao {
             if (category.getChildCategories() != null && !category.getChildCategories().isEmpty()) {
                 // Only two levels below each given category are added. For example, with A > B > C
                 // > D, starting from A adds B and C but not D.
-                for (Category category2 : category.getChildCategories()) {
-                    tempList.add(category2.getIdCategory().intValue());
+                for (Category childCategory : category.getChildCategories()) {
+                    tempList.add(childCategory.getIdCategory().intValue());
 
-                    if (category2.getChildCategories() != null && !category2.getChildCategories().isEmpty()) {
-                        for (Category category3 : category2.getChildCategories()) {
-                            tempList.add(category3.getIdCategory().intValue());
+                    if (childCategory.getChildCategories() != null && !childCategory.getChildCategories().isEmpty()) {
+                        for (Category grandchildCategory : childCategory.getChildCategories()) {
+                            tempList.add(grandchildCategory.getIdCategory().intValue());
                         }
                     }
                 }
@@ -287,7 +287,7 @@ public class QuestionDao {
      *
      * @return boolean: if Question is saved as favourite question
      */
-    public boolean setQuestionStart(Question question) {
+    public boolean setQuestionStar(Question question) {
         realm.beginTransaction();
         // This toggles the flag rather than always setting it, and returns the state after the
         // toggle.

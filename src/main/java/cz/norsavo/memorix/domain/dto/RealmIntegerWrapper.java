@@ -14,8 +14,8 @@ public class RealmIntegerWrapper extends RealmObject {
 
     public RealmIntegerWrapper(){}
 
-    public RealmIntegerWrapper(int i){
-        this.value=i;
+    public RealmIntegerWrapper(int value){
+        this.value=value;
     }
 
     public int getValue() {

@@ -38,7 +38,7 @@ public interface MemorixApi {
     Observable<List<CategoryString>> getCategoryStringsList(@Path("language") String language);
 
     @POST("errorReport/")
-    Observable<ErrorReport> insertErrorReport(@Body ErrorReport saleItem);
+    Observable<ErrorReport> insertErrorReport(@Body ErrorReport errorReport);
 
     @POST("token/{tokenName}/{deviceId}")
     Observable<Token> consumeToken(@Path("tokenName") String tokenName, @Path("deviceId") String deviceId);

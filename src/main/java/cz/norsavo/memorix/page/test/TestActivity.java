@@ -267,10 +267,10 @@ public class TestActivity extends BaseNotMainActivity<TestPresenter> implements 
         // Restore answer views from the presenter state
         showTextAnswerViews(getPresenter().isAnswerShown());
 
-        // setQuestionStart returns the new star state. The icon set follows the test's dark-text
+        // setQuestionStar returns the new star state. The icon set follows the test's dark-text
         // flag.
         imgStar.setOnClickListener(view -> {
-            boolean starResult = getPresenter().setQuestionStart();
+            boolean starResult = getPresenter().setQuestionStar();
 
             RealmTest realmTest = getPresenter().getRealmTest();
 

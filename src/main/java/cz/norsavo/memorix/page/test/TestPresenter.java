@@ -536,8 +536,8 @@ public class TestPresenter extends BasePresenter<ITestView> {
         return requestedCategory;
     }
 
-    public boolean setQuestionStart() {
-        return questionDao.setQuestionStart(getCurrentQuestion().getQuestion());
+    public boolean setQuestionStar() {
+        return questionDao.setQuestionStar(getCurrentQuestion().getQuestion());
     }
 
     /**
