@@ -36,7 +36,7 @@ public class AboutFragment extends BaseFragment<AboutPresenter> implements IAbou
      * The contact link opens the contact dialog of the main screen.
      */
     @OnClick(R.id.txt_contact_link)
-    public void clickOnCotactLink() {
+    public void clickOnContactLink() {
         MainActivity mainActivity = (MainActivity) getActivity();
         mainActivity.getPresenter().showErrorReportDialog(mainActivity);
     }

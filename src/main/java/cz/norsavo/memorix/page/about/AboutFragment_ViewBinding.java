@@ -19,13 +19,13 @@ public class AboutFragment_ViewBinding implements Unbinder {
 
         View view;
         target.txtAbout = Utils.findRequiredViewAsType(source, R.id.txt_about, "field 'txtAbout'", TextView.class);
-        view = Utils.findRequiredView(source, R.id.txt_contact_link, "field 'txtContactLink' and method 'clickOnCotactLink'");
+        view = Utils.findRequiredView(source, R.id.txt_contact_link, "field 'txtContactLink' and method 'clickOnContactLink'");
         target.txtContactLink = Utils.castView(view, R.id.txt_contact_link, "field 'txtContactLink'", TextView.class);
         view2131296645 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
-                target.clickOnCotactLink();
+                target.clickOnContactLink();
             }
         });
     }

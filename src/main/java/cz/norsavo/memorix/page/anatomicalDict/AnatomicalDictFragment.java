@@ -47,10 +47,10 @@ public class AnatomicalDictFragment extends BaseFragment<AnatomicalDictPresenter
         txtMemorix.setMovementMethod(LinkMovementMethod.getInstance());
         txtMemorix.setText(Html.fromHtml(getString(R.string.anatomy_dictionary_text), new Html.ImageGetter() {
             @Override
-            public Drawable getDrawable(String s) {
+            public Drawable getDrawable(String source) {
                 // Each img source name in the HTML string is looked up as a drawable resource of
                 // this app's package.
-                int id = getResources().getIdentifier(s, "drawable", getActivity().getApplicationContext().getPackageName());
+                int id = getResources().getIdentifier(source, "drawable", getActivity().getApplicationContext().getPackageName());
                 Drawable icon = getResources().getDrawable(id);
                 // Images are stretched to the full screen width and keep their aspect ratio. A
                 // 200x100 drawable on a 1080-pixel-wide screen gets scale 5.4 and bounds 1080x540.

@@ -72,7 +72,7 @@ public class CategoryListFragment extends BaseFragment<CategoryListPresenter> im
         recyclerViewHelper = RecyclerViewHelper.attach(this);
         recyclerViewHelper.onViewCreated(view);
         recyclerViewHelper.setEmptyResId(R.layout.view_empty_list);
-        recyclerViewHelper.setOnItemClickListener((rootView, position, view1) -> showNextFragment(position));
+        recyclerViewHelper.setOnItemClickListener((parent, position, itemView) -> showNextFragment(position));
     }
 
     private void showNextFragment(int position) {
@@ -113,7 +113,7 @@ public class CategoryListFragment extends BaseFragment<CategoryListPresenter> im
     @Override
     public RecyclerView.LayoutManager getLayoutManager() {
         // Four columns; the helper asks for this layout manager.
-        return new GridLayoutManager(getActivity(), 4);
+        return new GridLayoutManager(getActivity(), Constants.CHAPTER_GRID_AMOUNT_OF_COLUMNS);
     }
 
     @Override

@@ -43,12 +43,12 @@ public class CategoryExpandableAdapter extends ExpandableRecyclerAdapter<Categor
     private boolean isPremiumPurchased;
 
     public CategoryExpandableAdapter(Context context,
-                                     List<CategoryGroupItem> serverCategories,
+                                     List<CategoryGroupItem> categoryGroupItems,
                                      OnCategoryCheckBoxClickListener onCheckBoxClick,
                                      OnDownloadCategoryPackageClickListener onDownloadCategoryClick,
                                      Set<Integer> selectedCategoriesIds, boolean isPremiumPurchased) {
         // The list is handed to the base adapter as given.
-        super(serverCategories);
+        super(categoryGroupItems);
 
         this.context = context;
         this.onCheckBoxClick = onCheckBoxClick;

@@ -36,7 +36,7 @@ public class CategoryParentViewHolder extends ParentViewHolder {
     AppCompatCheckBox categoryCheckbox;
 
     @BindView(R.id.img_category_photo)
-    ImageView categoryPhotoTextView;
+    ImageView categoryPhotoImageView;
 
     @BindView(R.id.txt_category_name)
     TextView categoryNameTextView;
@@ -137,10 +137,10 @@ public class CategoryParentViewHolder extends ParentViewHolder {
         if (category.getImage() != null && !category.getImage().isEmpty()) {
             int id = context.getResources()
                     .getIdentifier(category.getImage(), "drawable", context.getPackageName());
-            categoryPhotoTextView.setImageResource(id);
+            categoryPhotoImageView.setImageResource(id);
         } else {
             // A recycled holder drops the image of the category it showed before.
-            categoryPhotoTextView.setImageDrawable(null);
+            categoryPhotoImageView.setImageDrawable(null);
         }
 
         // The listener is detached first so setting the checked state for a recycled row does not

@@ -24,7 +24,7 @@ public class CategoryParentViewHolder_ViewBinding implements Unbinder {
     // in that error.
     target.categoryColorIndicatorView = Utils.findRequiredView(source, R.id.view_category_color_indicator, "field 'categoryColorIndicatorView'");
     target.categoryCheckbox = Utils.findRequiredViewAsType(source, R.id.checkbox_category, "field 'categoryCheckbox'", AppCompatCheckBox.class);
-    target.categoryPhotoTextView = Utils.findRequiredViewAsType(source, R.id.img_category_photo, "field 'categoryPhotoTextView'", ImageView.class);
+    target.categoryPhotoImageView = Utils.findRequiredViewAsType(source, R.id.img_category_photo, "field 'categoryPhotoImageView'", ImageView.class);
     target.categoryNameTextView = Utils.findRequiredViewAsType(source, R.id.txt_category_name, "field 'categoryNameTextView'", TextView.class);
     target.questionAmountTextView = Utils.findRequiredViewAsType(source, R.id.txt_question_amount, "field 'questionAmountTextView'", TextView.class);
     target.expandArrowImage = Utils.findRequiredViewAsType(source, R.id.img_expand_arrow, "field 'expandArrowImage'", ImageView.class);
@@ -43,7 +43,7 @@ public class CategoryParentViewHolder_ViewBinding implements Unbinder {
 
     target.categoryColorIndicatorView = null;
     target.categoryCheckbox = null;
-    target.categoryPhotoTextView = null;
+    target.categoryPhotoImageView = null;
     target.categoryNameTextView = null;
     target.questionAmountTextView = null;
     target.expandArrowImage = null;

@@ -85,12 +85,12 @@ public class DownloadImageService extends IntentService {
             return;
         }
 
-        Uri selectedImage = Uri.parse(Constants.IMAGE_URL_PNG_ADDRESS
+        Uri imageUri = Uri.parse(Constants.IMAGE_URL_PNG_ADDRESS
                 + questionList.get(listPosition).getImage() + Constants.IMAGE_URL_ADDRESS_PNG_SUFFIX);
 
         // get() blocks until Glide has the file in its disk cache or the request fails.
         FutureTarget<File> destinationTarget = Glide.with(app)
-                .load(selectedImage)
+                .load(imageUri)
                 .downloadOnly(1500, 1500);
 
         try {

@@ -43,7 +43,7 @@ public class HistoryAdapter extends RecyclerView.Adapter<HistoryAdapter.Category
     private static final int VIEW_TYPE_RIGHT = 1 ;
     private Context context;
     private List<RealmTest> tests;
-    private Map<Long, String> categoryListMap;
+    private Map<Long, String> categoryColorMap;
     private Gson gson;
     private OnOptionClickListener onOptionClickListener;
     protected class ListViewHolder extends CategoryViewHolders {
@@ -65,11 +65,11 @@ public class HistoryAdapter extends RecyclerView.Adapter<HistoryAdapter.Category
         }
 
         @Override
-        public void bindView(final RealmTest test, Map<Long, String> categoryListMap) {
+        public void bindView(final RealmTest test, Map<Long, String> categoryColorMap) {
             // The practice type is stored as a JSON array of enum values. When no changed name is
             // set, the first element's string resource is used as the title.
-            Enums.PracticeTestTypeEnum[] pttes = gson.fromJson(test.getPracticeTestType(), (Enums.PracticeTestTypeEnum[].class));
-            txtTestName.setText(test.getChangedName()==null?context.getResources().getString(pttes[0].getStringResId()):test.getChangedName());
+            Enums.PracticeTestTypeEnum[] testTypes = gson.fromJson(test.getPracticeTestType(), Enums.PracticeTestTypeEnum[].class);
+            txtTestName.setText(test.getChangedName()==null?context.getResources().getString(testTypes[0].getStringResId()):test.getChangedName());
             txtQuestionAmount.setText(String.valueOf(test.getRealmTestQuestions().size()));
             // Every question whose state is not NOT_ANSWERED counts as answered. For example, 10
             // questions with 3 unanswered show 7 of 10.
@@ -93,24 +93,24 @@ public class HistoryAdapter extends RecyclerView.Adapter<HistoryAdapter.Category
                             }
                         });
             }
-            // A set, so two category ids that map to the same name give one bubble.
-            Set<String> categoryNames = new HashSet<>();
+            // A set, so two category ids that map to the same colour give one bubble.
+            Set<String> categoryColors = new HashSet<>();
             for (RealmIntegerWrapper wrapper : (test.getCategoryIdList())) {
-                if (categoryListMap.containsKey((long)wrapper.getValue())) {
-                    categoryNames.add(categoryListMap.get((long)wrapper.getValue()));
+                if (categoryColorMap.containsKey((long)wrapper.getValue())) {
+                    categoryColors.add(categoryColorMap.get((long)wrapper.getValue()));
                 }
             }
             int bubbleSize = (int) ConvertUtils.formatDpToPx(context, 8);
             // Holders are recycled, so the previous test's bubbles must be removed before new ones
             // are added.
             bubblesLayout.removeAllViews();
-            for (String categoryName : categoryNames) {
+            for (String colorHex : categoryColors) {
                 // At most four bubbles are shown. Which names are dropped depends on HashSet
                 // iteration order, which is not defined.
                 if (bubblesLayout.getChildCount() >= 4) {
                     break;
                 }
-                bubblesLayout.addView(resolveBubble(categoryName, bubbleSize));
+                bubblesLayout.addView(resolveBubble(colorHex, bubbleSize));
             }
             optionsButton.setOnClickListener(view->{onOptionClickListener.clickOnShowOptions(test.getIdRealmTest());});
             if(test.isPined()){
@@ -128,19 +128,19 @@ public class HistoryAdapter extends RecyclerView.Adapter<HistoryAdapter.Category
          * Counts the test's questions whose stored state id maps to the given state.
          */
         private int getAmountOfAnswers(RealmTest realmTest, Enums.PracticeTestStateEnum practiceTestStateEnum) {
-            int i = 0;
-            for (RealmTestQuestion rtq : realmTest.getRealmTestQuestions()) {
-                if (Enums.PracticeTestStateEnum.getByEnumId(rtq.getQuestionState()).equals(practiceTestStateEnum)) i++;
+            int count = 0;
+            for (RealmTestQuestion testQuestion : realmTest.getRealmTestQuestions()) {
+                if (Enums.PracticeTestStateEnum.getByEnumId(testQuestion.getQuestionState()).equals(practiceTestStateEnum)) count++;
             }
-            return i;
+            return count;
         }
     }
 
-    public HistoryAdapter(Context context, List<RealmTest> tests, Map<Long, String> categoryListMap,
+    public HistoryAdapter(Context context, List<RealmTest> tests, Map<Long, String> categoryColorMap,
                           OnOptionClickListener onOptionClickListener) {
         this.tests = tests;
         this.context = context;
-        this.categoryListMap = categoryListMap;
+        this.categoryColorMap = categoryColorMap;
         this.gson = new Gson();
         this.onOptionClickListener = onOptionClickListener;
     }
@@ -150,8 +150,7 @@ public class HistoryAdapter extends RecyclerView.Adapter<HistoryAdapter.Category
         // viewType picks item_history_left or item_history_right. Both must contain every view
         // ListViewHolder binds.
         View layoutView = LayoutInflater.from(parent.getContext()).inflate(viewType == VIEW_TYPE_LEFT ? R.layout.item_history_left : R.layout.item_history_right, parent, false);
-        CategoryViewHolders rcv = new ListViewHolder(layoutView);
-        return rcv;
+        return new ListViewHolder(layoutView);
     }
 
     @Override
@@ -167,7 +166,7 @@ public class HistoryAdapter extends RecyclerView.Adapter<HistoryAdapter.Category
 
     @Override
     public void onBindViewHolder(CategoryViewHolders holder, int position) {
-        holder.bindView(tests.get(position), this.categoryListMap);
+        holder.bindView(tests.get(position), this.categoryColorMap);
     }
 
     @Override
@@ -195,9 +194,9 @@ public class HistoryAdapter extends RecyclerView.Adapter<HistoryAdapter.Category
      * Each bubble is an 8dp square colored from the category name. Its right margin of bubbleSize
      * (8dp) spaces the bubbles apart.
      */
-    private View resolveBubble(String categoryName, int bubbleSize) {
+    private View resolveBubble(String colorHex, int bubbleSize) {
         View bubbleLayout = LayoutInflater.from(context).inflate(R.layout.item_history_bubble, null, false);
-        ((GradientDrawable) bubbleLayout.getBackground().mutate()).setColor(ConvertUtils.parseColor(categoryName));
+        ((GradientDrawable) bubbleLayout.getBackground().mutate()).setColor(ConvertUtils.parseColor(colorHex));
         LinearLayout.LayoutParams bubbleLayoutParam = new LinearLayout.LayoutParams((int)ConvertUtils.formatDpToPx(context, 8), (int)ConvertUtils.formatDpToPx(context, 8));
         bubbleLayoutParam.setMargins(0, 0, bubbleSize, 0);
         bubbleLayout.setLayoutParams(bubbleLayoutParam);
@@ -212,7 +211,7 @@ public class HistoryAdapter extends RecyclerView.Adapter<HistoryAdapter.Category
             ButterKnife.bind(this, itemView);
         }
 
-        public abstract void bindView(RealmTest test, Map<Long, String> categoryListMap);
+        public abstract void bindView(RealmTest test, Map<Long, String> categoryColorMap);
     }
     /**
      * Callbacks for a row's options icon and pin icon.

@@ -58,12 +58,12 @@ public class HistoryFragment extends BaseFragment<HistoryPresenter> implements I
         // Layout shown in place of the list when showEmpty is called.
         recyclerViewHelper.setEmptyResId(R.layout.view_history_empty_list);
 
-        recyclerViewHelper.setOnItemClickListener((parent, position, view1) -> {
+        recyclerViewHelper.setOnItemClickListener((parent, position, itemView) -> {
             redirectToTestActivity(getPresenter().getAdapter().getItem(position));
         });
         // Long press toggles the pin. The list is reloaded before the message is shown, and
         // returning true consumes the press.
-        recyclerViewHelper.setOnItemLongClickListener((parent, position, view1) -> {
+        recyclerViewHelper.setOnItemLongClickListener((parent, position, itemView) -> {
             boolean isItemPined = getPresenter().pinRealmTest(getPresenter().getAdapter().getItem(position));
             getPresenter().updateAdapterItems();
             showSnackbar(isItemPined ? R.string.package_pined :R.string.package_unpined );

@@ -90,8 +90,6 @@ public class MainActivity extends BaseActivity<MainPresenter> implements IMainVi
         mainNavigationView.setNavigationItemSelectedListener(menuItem -> {
             unselectAllMenuItems();
 
-            Bundle bundle = new Bundle();
-
             switch (menuItem.getItemId()) {
                 case R.id.img_logo: {
                     replaceFragment(CombinationFragment.class.getName(), null, false);

@@ -388,20 +388,20 @@ public class MainPresenter extends RxPresenter<IMainView> {
     public void showErrorReportDialog(MainActivity mainActivity){
         LayoutUtils.showErrorReportDialog(mainActivity,
                 R.string.contact_us, R.string.insert_comment, 0, "",
-                (dialog1, which) -> {
-                    View dialogView = dialog1.getCustomView();
+                (dialog, which) -> {
+                    View dialogView = dialog.getCustomView();
                     if (dialogView != null) {
-                        EditText userName = (EditText) dialogView.findViewById(R.id.edittext_username);
-                        EditText edittext = (EditText) dialogView.findViewById(R.id.edittext_content);
-                        if (!edittext.getText().toString().isEmpty()) {
-                            sendErrorMessage(0, userName.getText().toString().trim(), edittext.getText().toString().trim());
-                            dialog1.dismiss();
+                        EditText editUserName = (EditText) dialogView.findViewById(R.id.edittext_username);
+                        EditText editContent = (EditText) dialogView.findViewById(R.id.edittext_content);
+                        if (!editContent.getText().toString().isEmpty()) {
+                            sendErrorMessage(0, editUserName.getText().toString().trim(), editContent.getText().toString().trim());
+                            dialog.dismiss();
                         }else {
-                            edittext.setError(app.getString(R.string.error_empty_comment_field));
+                            editContent.setError(app.getString(R.string.error_empty_comment_field));
                         }
                     }
-                }, (dialog12, which) -> {
-                    dialog12.dismiss();
+                }, (dialog, which) -> {
+                    dialog.dismiss();
                 }).show();
     }
 

@@ -48,10 +48,9 @@ public class MemorixFragment extends BaseFragment<MemorixPresenter> implements I
         txtMemorix.setText(Html.fromHtml(getString(R.string.memorix_text), new Html.ImageGetter() {
             @Override
             public Drawable getDrawable(String source) {
-                int id;
                 // Each img src is a drawable resource name. An unknown name gives id 0, which
                 // getDrawable rejects with an exception.
-                id = getResources().getIdentifier(source, "drawable",
+                int id = getResources().getIdentifier(source, "drawable",
                         getActivity().getApplicationContext().getPackageName());
                 Drawable d = getResources().getDrawable(id);
                 // The image keeps its aspect ratio. For example, a 540×300 drawable on a 1080 px

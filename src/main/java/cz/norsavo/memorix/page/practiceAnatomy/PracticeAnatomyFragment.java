@@ -51,16 +51,15 @@ public class PracticeAnatomyFragment extends BaseFragment<PracticeAnatomyPresent
         txtMemorix.setText(Html.fromHtml(getString(R.string.anatom_text), new Html.ImageGetter() {
             @Override
             public Drawable getDrawable(String source) {
-                int id;
                 // Each img src is a drawable resource name. An unknown name gives id 0, which
                 // getDrawable rejects with an exception.
-                id = getResources().getIdentifier(source, "drawable",
+                int id = getResources().getIdentifier(source, "drawable",
                         getActivity().getApplicationContext().getPackageName());
                 Drawable d = getResources().getDrawable(id);
                 // The image keeps its aspect ratio. For example, a 400×200 drawable on a 1200 px
                 // screen gets a multiplier of 3.0 and bounds of 1200×600.
-                float multiplier = (float) getScreenWidth() / d.getIntrinsicWidth();
-                d.setBounds(0, 0, getScreenWidth(), (int) (d.getIntrinsicHeight() * multiplier));
+                float multiplier = (float) getWidth() / d.getIntrinsicWidth();
+                d.setBounds(0, 0, getWidth(), (int) (d.getIntrinsicHeight() * multiplier));
                 return d;
             }
         }, null));
@@ -76,7 +75,7 @@ public class PracticeAnatomyFragment extends BaseFragment<PracticeAnatomyPresent
     /**
      * Uses the full display width in pixels, not the TextView's width.
      */
-    private int getScreenWidth() {
+    private int getWidth() {
         return getContext().getResources().getDisplayMetrics().widthPixels;
     }
 }

@@ -94,7 +94,7 @@ public class SettingsFragment extends BaseFragment<SettingsPresenter> implements
 
         spinnerChangeActualization.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
-            public void onItemSelected(AdapterView<?> adapterView, View view, int position, long l) {
+            public void onItemSelected(AdapterView<?> adapterView, View view, int position, long id) {
                 // The saved value is the spinner position itself, so reordering the spinner
                 // entries changes the meaning of values already stored.
                 getPresenter().setPrefValue("preference_actualization", position);
@@ -108,7 +108,7 @@ public class SettingsFragment extends BaseFragment<SettingsPresenter> implements
 
         spinnerChangeDayRegime.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
-            public void onItemSelected(AdapterView<?> adapterView, View view, int position, long l) {
+            public void onItemSelected(AdapterView<?> adapterView, View view, int position, long id) {
                 getPresenter().setPrefValue("preference_day_regime", position);
             }
 
@@ -120,7 +120,7 @@ public class SettingsFragment extends BaseFragment<SettingsPresenter> implements
 
         spinnerChangeNotifications.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
-            public void onItemSelected(AdapterView<?> adapterView, View view, int position, long l) {
+            public void onItemSelected(AdapterView<?> adapterView, View view, int position, long id) {
                 getPresenter().setPrefValue("preference_notifications", position);
             }
 

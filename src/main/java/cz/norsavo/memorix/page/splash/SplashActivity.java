@@ -9,6 +9,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import cz.norsavo.memorix.App;
+import cz.norsavo.memorix.Constants;
 import cz.norsavo.memorix.R;
 import cz.norsavo.memorix.base.BaseActivity;
 import cz.norsavo.memorix.db.dao.CategoryDao;
@@ -94,7 +95,7 @@ public class SplashActivity extends BaseActivity<SplashPresenter>
                     }
                 });
             }
-        }, 1200);
+        }, Constants.SPLASH_SCREEN_DELAY);
     }
 
     @Override

@@ -3,6 +3,7 @@ package cz.norsavo.memorix.page.splash;
 import android.os.Bundle;
 
 import cz.norsavo.memorix.App;
+import cz.norsavo.memorix.Constants;
 import cz.norsavo.memorix.base.BasePresenter;
 
 import java.util.Timer;
@@ -24,7 +25,7 @@ public class SplashPresenter extends BasePresenter<ISplashView> {
 
         // Restartable 4 emits one value on the main thread and calls startAnimation once a view is
         // attached.
-        restartableFirst(4, () -> Observable.just("")
+        restartableFirst(Constants.REQUEST_REDIRECT_TO_NEXT_ACTIVITY, () -> Observable.just("")
                 .observeOn(AndroidSchedulers.mainThread()), (view, s) -> {
             view.startAnimation();
         });
@@ -57,13 +58,13 @@ public class SplashPresenter extends BasePresenter<ISplashView> {
             public void run() {
                 startNextActivity();
             }
-        }, 1200);
+        }, Constants.SPLASH_SCREEN_DELAY);
     }
 
     private void startNextActivity() {
         // This runs on the Timer thread. The restartable's observeOn moves delivery to the main
         // thread.
-        start(4);
+        start(Constants.REQUEST_REDIRECT_TO_NEXT_ACTIVITY);
     }
 
 }
