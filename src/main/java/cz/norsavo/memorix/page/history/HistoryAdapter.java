@@ -105,7 +105,7 @@ public class HistoryAdapter extends RecyclerView.Adapter<HistoryAdapter.Category
             // are added.
             bubblesLayout.removeAllViews();
             for (String colorHex : categoryColors) {
-                // At most four bubbles are shown. Which names are dropped depends on HashSet
+                // At most four bubbles are shown. Which colours are dropped depends on HashSet
                 // iteration order, which is not defined.
                 if (bubblesLayout.getChildCount() >= 4) {
                     break;
@@ -191,7 +191,7 @@ public class HistoryAdapter extends RecyclerView.Adapter<HistoryAdapter.Category
     }
 
     /**
-     * Each bubble is an 8dp square colored from the category name. Its right margin of bubbleSize
+     * Each bubble is an 8dp square coloured with a category colour. Its right margin of bubbleSize
      * (8dp) spaces the bubbles apart.
      */
     private View resolveBubble(String colorHex, int bubbleSize) {

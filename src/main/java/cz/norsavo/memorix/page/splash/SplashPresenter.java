@@ -23,7 +23,7 @@ public class SplashPresenter extends BasePresenter<ISplashView> {
         super.onCreate(savedState);
         App.getAppComponent().inject(this);
 
-        // Restartable 4 emits one value on the main thread and calls startAnimation once a view is
+        // The restartable emits one value on the main thread and calls startAnimation once a view is
         // attached.
         restartableFirst(Constants.REQUEST_REDIRECT_TO_NEXT_ACTIVITY, () -> Observable.just("")
                 .observeOn(AndroidSchedulers.mainThread()), (view, s) -> {
