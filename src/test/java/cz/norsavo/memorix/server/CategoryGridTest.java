@@ -107,8 +107,7 @@ public class CategoryGridTest {
         assertEquals(4, ((GridLayoutManager) grid.getLayoutManager()).getSpanCount());
 
         // Kosti, then Kombinace: the three difficulties together.
-        grid.findViewHolderForAdapterPosition(1).itemView.performClick();
-        Host.idle(100);
+        Host.tap(grid.findViewHolderForAdapterPosition(1).itemView);
         Host.tap(main.findViewById(R.id.menu_item_combination));
         Intent loading = shadowOf(Host.app()).getNextStartedActivity();
         assertEquals(LoadingActivity.class.getName(), loading.getComponent().getClassName());
@@ -123,8 +122,7 @@ public class CategoryGridTest {
         MainActivity next = Robolectric.buildActivity(MainActivity.class).setup().get();
         openGrid(next, Enums.PracticeTestTypeEnum.TEST);
         Host.idle(100);
-        ((RecyclerView) next.findViewById(android.R.id.list)).findViewHolderForAdapterPosition(1).itemView.performClick();
-        Host.idle(100);
+        Host.tap(((RecyclerView) next.findViewById(android.R.id.list)).findViewHolderForAdapterPosition(1).itemView);
         assertNotNull(next.getSupportFragmentManager().findFragmentByTag(TestConfigurationFragment.class.getName()));
     }
 }
